@@ -1,0 +1,18 @@
+package annotation.markers;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import jg.f0_2;
+
+/**
+ * Kept at runtime; it may be placed on type uses and on type parameter declarations.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
+@f0_2(BoundedTypeParam.class)
+public @interface TypeParamTag {}

@@ -1,0 +1,40 @@
+package app.measurement;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.measurement.internal.zzaj;
+
+import parcels.ParcelReader;
+
+public final class BundleCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Returns the end position of this object's data, and the loop reads fields only up to
+        // there.
+        int end = ParcelReader.readObjectHeader(parcel);
+        Bundle bundle = null;
+
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            // Field 1 holds the bundle and every other field id is skipped. If field 1 appears
+            // more than once, the last one wins, and if it never appears the bundle stays null.
+            if (ParcelReader.getFieldId(header) != 1) {
+                ParcelReader.skipField(parcel, header);
+            } else {
+                bundle = ParcelReader.readBundle(parcel, header);
+            }
+        }
+
+        // Checks that reading stopped exactly at the object's end.
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new zzaj(bundle);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzaj[size];
+    }
+}

@@ -1,0 +1,80 @@
+package app.measurement;
+
+import com.google.android.gms.common.internal.v;
+
+/**
+ * Immutable snapshot; each copy method builds a new instance.
+ */
+public final class SessionSnapshot {
+    public final String name;
+    public final String origin;
+    public final long count;
+    public final long timeWindowStart;
+    public final long timestampStart;
+    public final long lastTime;
+    public final long totalDuration;
+    public final Long firstOpenTime;
+    public final Long lastOpenTime;
+    public final Long sessionCount;
+    public final Boolean consentGranted;
+
+    public SessionSnapshot(String name, String origin, long count, long timeWindowStart, long timestampStart, long lastTime, Long firstOpenTime, Long lastOpenTime, Long sessionCount, Boolean consentGranted) {
+        // Only name, origin and timestampStart are kept; count, timeWindowStart and the Long
+        // fields become 0 or null, and the given timestampStart ends up in the lastTime slot.
+        this(name, origin, 0L, 0L, 0L, timestampStart, 0, null, null, null, null);
+    }
+
+    public final SessionSnapshot copyWithLastTime(long lastOpenTime) {
+        // Only lastTime changes in the copy.
+        return new SessionSnapshot(this.name, this.origin, this.count, this.timeWindowStart, this.timestampStart, lastOpenTime, this.totalDuration, this.firstOpenTime, this.lastOpenTime, this.sessionCount, this.consentGranted);
+    }
+
+    public final SessionSnapshot copyWithDuration(long timestampStart, long lastOpenTime) {
+        // The first argument becomes totalDuration and the second becomes firstOpenTime; e.g.
+        // (500, 42) gives totalDuration 500 and firstOpenTime 42.
+        return new SessionSnapshot(this.name, this.origin, this.count, this.timeWindowStart, this.timestampStart, this.lastTime, timestampStart, Long.valueOf(lastOpenTime), this.lastOpenTime, this.sessionCount, this.consentGranted);
+    }
+
+    public final SessionSnapshot copyWithSessionInfo(Long firstOpenTime, Long lastOpenTime, Boolean consentGranted) {
+        Boolean isConsentGranted;
+        // An explicit false is stored as null, so consentGranted can only be null or true.
+        if (consentGranted != null && !consentGranted.booleanValue()) {
+            isConsentGranted = null;
+        } else {
+            isConsentGranted = consentGranted;
+        }
+        // Replaces lastOpenTime, sessionCount and consentGranted.
+        return new SessionSnapshot(this.name, this.origin, this.count, this.timeWindowStart, this.timestampStart, this.lastTime, this.totalDuration, this.firstOpenTime, firstOpenTime, lastOpenTime, isConsentGranted);
+    }
+
+    /**
+     * Name and origin must be non-empty; count, timeWindowStart, timestampStart and the duration
+     * argument must be at least 0, while lastTime is not checked.
+     */
+    public SessionSnapshot(String name, String origin, long count, long timeWindowStart, long timestampStart, long lastTime, long lastOpenTime, Long totalDuration, Long firstOpenTime, Long sessionCount, Boolean consentGranted) {
+        v.l(name);
+        v.l(origin);
+        boolean bl = count >= 0;
+        v.a(bl);
+        bl = timeWindowStart >= 0;
+        v.a(bl);
+        bl = timestampStart >= 0;
+        v.a(bl);
+        long l2 = lastOpenTime;
+        bl = l2 >= 0;
+        v.a(bl);
+        this.name = name;
+        this.origin = origin;
+        this.count = count;
+        this.timeWindowStart = timeWindowStart;
+        this.timestampStart = timestampStart;
+        this.lastTime = lastTime;
+        // The parameter names are shifted against the fields: lastOpenTime goes to totalDuration,
+        // totalDuration to firstOpenTime, and firstOpenTime to lastOpenTime.
+        this.totalDuration = l2;
+        this.firstOpenTime = totalDuration;
+        this.lastOpenTime = firstOpenTime;
+        this.sessionCount = sessionCount;
+        this.consentGranted = consentGranted;
+    }
+}

@@ -1,0 +1,6 @@
+package app.vision.pipeline;
+
+public interface TimestampCallback {
+
+    void onTimestamp(long timestamp);
+}

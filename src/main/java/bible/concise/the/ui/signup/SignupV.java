@@ -1,0 +1,15 @@
+package bible.concise.the.ui.signup;
+
+import com.concise.mvp.view.IView;
+
+import me.ApiResponse;
+
+import retrofit2.Call;
+
+/**
+ * Callbacks the signup presenter uses to pass the request result back to the screen.
+ */
+public interface SignupV extends IView<SignupPresent> {
+    void onSuccess(String result);
+    void onError(Call<ApiResponse> call,Throwable t);
+}
