@@ -6,10 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import jg.e;
-import jg.f0_2;
-import jg.h;
-import jg.i0_2;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 /**
  * Kept at runtime; it may be placed on a type parameter declaration or on any type use.
@@ -17,7 +17,7 @@ import jg.i0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_PARAMETER, ElementType.TYPE_USE })
-@e(types = Void.class, value = {i0_2.UPPER_BOUND, i0_2.LOWER_BOUND})
-@f0_2({})
-@h
+@DefaultFor(types = Void.class, value = {TypeUseLocation.UPPER_BOUND, TypeUseLocation.LOWER_BOUND})
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
 public @interface BoundedTypeParam {}

@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import jg.f0_2;
-import jg.h;
-import jg.q;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
  * An empty Target means it cannot be written on any program element, only used as a member type of
@@ -16,6 +16,6 @@ import jg.q;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
-@f0_2(TypeUseMarker.class)
-@h @q
+@SubtypeOf(TypeUseMarker.class)
+@DefaultQualifierInHierarchy @InvisibleQualifier
 public @interface NoTargetMarker {}

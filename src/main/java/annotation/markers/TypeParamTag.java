@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import jg.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Kept at runtime; it may be placed on type uses and on type parameter declarations.
@@ -14,5 +14,5 @@ import jg.f0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
-@f0_2(BoundedTypeParam.class)
+@SubtypeOf(BoundedTypeParam.class)
 public @interface TypeParamTag {}

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import jg.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Kept at runtime and allowed only on type uses, so reflection can read it.
@@ -14,5 +14,5 @@ import jg.f0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE_USE)
-@f0_2(TypeUseTag.class)
+@SubtypeOf(TypeUseTag.class)
 public @interface TypeUseMarker {}

@@ -1,29 +1,29 @@
 package testing.statements;
 
-import ii.i;
+import org.junit.runners.model.Statement;
 
-import uh.b;
+import org.junit.internal.AssumptionViolatedException;
 
 /**
  * Passes only if the wrapped statement throws expected or a subclass of it.
  */
-public class ExpectExceptionStatement extends i {
-  private       i                        next;
+public class ExpectExceptionStatement extends Statement {
+  private       Statement                        next;
   private final Class<? extends Throwable> expected;
 
-  public ExpectExceptionStatement(final i next,
+  public ExpectExceptionStatement(final Statement next,
     final Class<? extends Throwable> expected) {
     this.next = next;
     this.expected = expected;
   }
 
   @Override
-  public void a() throws Exception {
+  public void evaluate() throws Exception {
     boolean ok = false;
     try {
-      this.next.a();
+      this.next.evaluate();
       ok = true;
-    } catch (final b e) {
+    } catch (final AssumptionViolatedException e) {
       throw e;
     } catch (final Throwable e) {
       // Subclasses of expected count as a match. Any other type is wrapped, keeping the original

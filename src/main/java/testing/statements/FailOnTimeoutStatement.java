@@ -1,16 +1,16 @@
 package testing.statements;
 
-import ii.i;
+import org.junit.runners.model.Statement;
 
 /**
  * Throws an Exception if the test takes more than the specified number of
  * milliseconds. The test will be run in a different Thread.
  */
-public class FailOnTimeoutStatement extends i {
-  private final i original;
+public class FailOnTimeoutStatement extends Statement {
+  private final Statement original;
   private final long timeout;
 
-  public FailOnTimeoutStatement(final i original, final long timeout) {
+  public FailOnTimeoutStatement(final Statement original, final long timeout) {
     this.original = original;
     this.timeout = timeout;
   }
@@ -19,7 +19,7 @@ public class FailOnTimeoutStatement extends i {
    * hasFinished is true only after a normal return. Both an error and a timeout leave it false.
    */
   @Override
-  public void a() throws Throwable {
+  public void evaluate() throws Throwable {
     final StatementThread thread = runInThread();
     if (!StatementThread.hasFinished(thread)) {
       throwIfFailed(thread);
@@ -68,9 +68,9 @@ public class FailOnTimeoutStatement extends i {
     private boolean finished = false;
     private Throwable error = null;
     private StackTraceElement[] stackTrace = null;
-    private final i statement;
+    private final Statement statement;
 
-    public StatementThread(final i statement) {
+    public StatementThread(final Statement statement) {
       super();
       this.statement = statement;
     }
@@ -94,7 +94,7 @@ public class FailOnTimeoutStatement extends i {
     @Override
     public void run() {
       try {
-        statement.a();
+        statement.evaluate();
         finished = true;
       } catch (final InterruptedException e) {
         // ignored

@@ -1,11 +1,11 @@
 package testing.statements;
 
-import ii.i;
+import org.junit.runners.model.Statement;
 
 /**
- * Every call to a() throws the same throwable that was passed to the constructor.
+ * Every call to evaluate() throws the same throwable that was passed to the constructor.
  */
-public class FailStatement extends i {
+public class FailStatement extends Statement {
   private final Throwable error;
 
   public FailStatement(final Throwable e) {
@@ -13,7 +13,7 @@ public class FailStatement extends i {
   }
 
   @Override
-  public void a() throws Throwable {
+  public void evaluate() throws Throwable {
     throw error;
   }
 }

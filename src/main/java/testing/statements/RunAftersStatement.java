@@ -1,21 +1,21 @@
 package testing.statements;
 
-import ii.c;
-import ii.e;
-import ii.i;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.MultipleFailureException;
+import org.junit.runners.model.Statement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RunAftersStatement extends i {
+public class RunAftersStatement extends Statement {
 
-  private final  i       next;
+  private final Statement       next;
 
-  private final  List<c> afters;
+  private final  List<FrameworkMethod> afters;
 
   private final  Object               target;
 
-  public RunAftersStatement(final i next, final List<c> afters,
+  public RunAftersStatement(final Statement next, final List<FrameworkMethod> afters,
     final Object target) {
     this.next = next;
     this.afters = afters;
@@ -23,23 +23,23 @@ public class RunAftersStatement extends i {
   }
 
   @Override
-  public void a() throws Throwable {
+  public void evaluate() throws Throwable {
     // Collects every failure so that none hides another.
     final List<Throwable> errors = new ArrayList<>();
     try {
-      next.a();
+      next.evaluate();
     } catch (final Throwable e) {
       errors.add(e);
     } finally {
       // The afters run even when next throws, and each after runs even if an earlier one failed.
-      for (final c eachAfter : afters)
+      for (final FrameworkMethod eachAfter : afters)
         try {
-          eachAfter.l(target);
+          eachAfter.invokeExplosively(target);
         } catch (final Throwable e) {
           errors.add(e);
         }
     }
     // Errors are in order: next's failure first, then each after's.
-    e.a(errors);
+    MultipleFailureException.assertEmpty(errors);
   }
 }

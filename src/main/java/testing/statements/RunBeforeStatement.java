@@ -1,20 +1,20 @@
 package testing.statements;
 
-import ii.c;
-import ii.i;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.Statement;
 
-public class RunBeforeStatement extends i {
-  private final c method;
+public class RunBeforeStatement extends Statement {
+  private final FrameworkMethod method;
   private       Object                   target;
 
-  public RunBeforeStatement(final c method, final Object target) {
+  public RunBeforeStatement(final FrameworkMethod method, final Object target) {
     this.method = method;
     this.target = target;
   }
 
   @Override
-  public void a() throws Throwable {
+  public void evaluate() throws Throwable {
     // Runs only the method on target. No wrapped statement follows.
-    method.l(target);
+    method.invokeExplosively(target);
   }
 }

@@ -1,18 +1,18 @@
 package testing.statements;
 
-import ii.c;
-import ii.i;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.Statement;
 
 import java.util.List;
 
-public class RunBeforesStatement extends i {
-  private final  i       next;
+public class RunBeforesStatement extends Statement {
+  private final Statement       next;
 
-  private final  List<c> befores;
+  private final  List<FrameworkMethod> befores;
 
   private final  Object               target;
 
-  public RunBeforesStatement(final i next, final List<c> befores,
+  public RunBeforesStatement(final Statement next, final List<FrameworkMethod> befores,
     final Object target) {
     this.next = next;
     this.befores = befores;
@@ -20,12 +20,12 @@ public class RunBeforesStatement extends i {
   }
 
   @Override
-  public void a() throws Throwable {
+  public void evaluate() throws Throwable {
     // Runs in list order. The first before that throws stops the remaining befores, and next is
     // never run.
-    for (final c eachBefore : befores) {
-      eachBefore.l(target);
+    for (final FrameworkMethod eachBefore : befores) {
+      eachBefore.invokeExplosively(target);
     }
-    next.a();
+    next.evaluate();
   }
 }

@@ -1,0 +1,19 @@
+package app.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainThreadHandler {
+
+    private static Handler handler;
+
+    private MainThreadHandler() {
+    }
+
+    public static synchronized Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+}
