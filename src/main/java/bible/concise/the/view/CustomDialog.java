@@ -121,13 +121,13 @@ public class CustomDialog extends Dialog {
             // Both buttons close the dialog before the listener runs, so the listener sees a
             // dialog that is already dismissed.
             switch (view.getId()) {
-                case R.ViewIds.tv_cancle:
+                case R.id.tv_cancle:
                     this.dialog.dismiss();
                     if (this.mDialogOnClickListener != null) {
                         this.mDialogOnClickListener.leftOnClick();
                     }
                     break;
-                case R.ViewIds.tv_ok:
+                case R.id.tv_ok:
                     this.dialog.dismiss();
                     if (this.mDialogOnClickListener != null) {
                         this.mDialogOnClickListener.rightOnClick();
@@ -186,19 +186,19 @@ public class CustomDialog extends Dialog {
         }
 
         public class ViewHolder {
-            @BindView(R.ViewIds.tv_meaage)
+            @BindView(R.id.tv_meaage)
             public TextView tvMeaage;
-            @BindView(R.ViewIds.tv_cancle)
+            @BindView(R.id.tv_cancle)
             public TextView tvCancle;
-            @BindView(R.ViewIds.tv_title)
+            @BindView(R.id.tv_title)
             public TextView tvTitle;
-            @BindView(R.ViewIds.view_line)
+            @BindView(R.id.view_line)
             public View viewLine;
-            @BindView(R.ViewIds.titleline)
+            @BindView(R.id.titleline)
             public View titleline;
-            @BindView(R.ViewIds.tv_ok)
+            @BindView(R.id.tv_ok)
             public TextView tvOk;
-            @BindView(R.ViewIds.ll_main)
+            @BindView(R.id.ll_main)
             public LinearLayout llMain;
 
             public ViewHolder(View view) {

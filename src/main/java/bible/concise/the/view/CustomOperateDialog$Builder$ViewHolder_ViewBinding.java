@@ -23,7 +23,7 @@ public class CustomOperateDialog$Builder$ViewHolder_ViewBinding implements Unbin
       CustomOperateDialog.Builder.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_poptext = Utils.findRequiredViewAsType(source, R.ViewIds.tv_poptext, "field 'tv_poptext'", TextView.class);
+    target.tv_poptext = Utils.findRequiredViewAsType(source, R.id.tv_poptext, "field 'tv_poptext'", TextView.class);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class CustomOperateDialog extends Dialog {
 
 
         public class ViewHolder {
-            @BindView(R.ViewIds.tv_poptext)
+            @BindView(R.id.tv_poptext)
             public TextView tv_poptext;
 
             public ViewHolder(View view) {

@@ -22,13 +22,13 @@ public class CustomsDialog$Builder$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from the layout or the view has another type. A
     // layout missing any of these ids fails at bind time.
-    target.tvMeaage = Utils.findRequiredViewAsType(source, R.ViewIds.tv_meaage, "field 'tvMeaage'", TextView.class);
-    target.tvCancle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cancle, "field 'tvCancle'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ptitle, "field 'tvTitle'", TextView.class);
-    target.viewLine = Utils.findRequiredView(source, R.ViewIds.view_line, "field 'viewLine'");
-    target.titleline = Utils.findRequiredView(source, R.ViewIds.titleline, "field 'titleline'");
-    target.tvOk = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ok, "field 'tvOk'", TextView.class);
-    target.llMain = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main, "field 'llMain'", LinearLayout.class);
+    target.tvMeaage = Utils.findRequiredViewAsType(source, R.id.tv_meaage, "field 'tvMeaage'", TextView.class);
+    target.tvCancle = Utils.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_ptitle, "field 'tvTitle'", TextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.titleline = Utils.findRequiredView(source, R.id.titleline, "field 'titleline'");
+    target.tvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
   }
 
   /**

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import bible.concise.the.R;
-import bible.concise.the.R.ViewIds;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,10 +65,10 @@ public class CustomsDialog extends Dialog {
             dialog.getWindow().setBackgroundDrawableResource(R.color.white_00);
             // These views are forced visible first, so the checks below decide the final
             // visibility on every build.
-            dialog.getWindow().findViewById(ViewIds.tv_cancle).setVisibility(View.VISIBLE);
-            dialog.getWindow().findViewById(ViewIds.ll_dialog).setVisibility(View.VISIBLE);
-            dialog.getWindow().findViewById(ViewIds.tv_ok).setVisibility(View.VISIBLE);
-            dialog.getWindow().findViewById(ViewIds.titleline).setVisibility(View.VISIBLE);
+            dialog.getWindow().findViewById(R.id.tv_cancle).setVisibility(View.VISIBLE);
+            dialog.getWindow().findViewById(R.id.ll_dialog).setVisibility(View.VISIBLE);
+            dialog.getWindow().findViewById(R.id.tv_ok).setVisibility(View.VISIBLE);
+            dialog.getWindow().findViewById(R.id.titleline).setVisibility(View.VISIBLE);
             // The getters below use this holder, so calling them before create() throws a
             // NullPointerException.
             mViewHolder = new ViewHolder(layout);
@@ -139,12 +138,12 @@ public class CustomsDialog extends Dialog {
             // The dialog is dismissed before the callback runs, so the listener sees it already
             // closed. The listener is optional.
             switch (v.getId()) {
-                case ViewIds.tv_cancle:
+                case R.id.tv_cancle:
                     dialog.dismiss();
                     if (mDialogOnClickListener != null)
                         mDialogOnClickListener.leftOnClick();
                     break;
-                case ViewIds.tv_ok:
+                case R.id.tv_ok:
                     dialog.dismiss();
                     if (mDialogOnClickListener != null)
                         mDialogOnClickListener.rightOnClick();
@@ -198,20 +197,20 @@ public class CustomsDialog extends Dialog {
          * Fields are filled by the generated ViewBinding class when the holder is constructed.
          */
         public class ViewHolder {
-            @BindView(R.ViewIds.tv_meaage)
+            @BindView(R.id.tv_meaage)
             public TextView tvMeaage;
-            @BindView(R.ViewIds.tv_cancle)
+            @BindView(R.id.tv_cancle)
             public TextView tvCancle;
-            @BindView(R.ViewIds.tv_ptitle)
+            @BindView(R.id.tv_ptitle)
             public TextView tvTitle;
-            @BindView(R.ViewIds.view_line)
+            @BindView(R.id.view_line)
             public View viewLine;
 
-            @BindView(R.ViewIds.titleline)
+            @BindView(R.id.titleline)
             public View titleline;
-            @BindView(R.ViewIds.tv_ok)
+            @BindView(R.id.tv_ok)
             public TextView tvOk;
-            @BindView(R.ViewIds.ll_main)
+            @BindView(R.id.ll_main)
             public LinearLayout llMain;
 
 

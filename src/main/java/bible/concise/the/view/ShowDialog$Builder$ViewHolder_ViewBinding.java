@@ -24,9 +24,9 @@ public class ShowDialog$Builder$ViewHolder_ViewBinding implements Unbinder {
   public ShowDialog$Builder$ViewHolder_ViewBinding(ShowDialog.Builder.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvMeaage = Utils.findRequiredViewAsType(source, R.ViewIds.tv_meaage, "field 'tvMeaage'", TextView.class);
-    target.iv_diaclose = Utils.findRequiredViewAsType(source, R.ViewIds.iv_diaclose, "field 'iv_diaclose'", ImageView.class);
-    target.rl_show = Utils.findRequiredViewAsType(source, R.ViewIds.rl_show, "field 'rl_show'", RelativeLayout.class);
+    target.tvMeaage = Utils.findRequiredViewAsType(source, R.id.tv_meaage, "field 'tvMeaage'", TextView.class);
+    target.iv_diaclose = Utils.findRequiredViewAsType(source, R.id.iv_diaclose, "field 'iv_diaclose'", ImageView.class);
+    target.rl_show = Utils.findRequiredViewAsType(source, R.id.rl_show, "field 'rl_show'", RelativeLayout.class);
   }
 
   @Override

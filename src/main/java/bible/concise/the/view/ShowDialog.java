@@ -72,7 +72,7 @@ public class ShowDialog extends Dialog {
             dialog.getWindow().setBackgroundDrawableResource(R.color.white_00);
             dialog.getWindow().setDimAmount(0);
             // The close icon starts hidden; callers can show it again through getcloseView.
-            dialog.getWindow().findViewById(R.ViewIds.iv_diaclose).setVisibility(View.GONE);
+            dialog.getWindow().findViewById(R.id.iv_diaclose).setVisibility(View.GONE);
             mViewHolder = new ViewHolder(layout);
             mViewHolder.iv_diaclose.setOnClickListener(this);
             mViewHolder.rl_show.setOnClickListener(this);
@@ -257,12 +257,12 @@ public class ShowDialog extends Dialog {
         @Override
         public void onClick(View v) {
             int viewId = v.getId();
-            if (viewId == R.ViewIds.iv_diaclose){
+            if (viewId == R.id.iv_diaclose){
                 dialog.dismiss();
                 if (mDialogOnClickListener != null) {
                     mDialogOnClickListener.CloseClick();
                 }
-            }else if (viewId == R.ViewIds.rl_show){
+            }else if (viewId == R.id.rl_show){
                 dialog.dismiss();
             }
         }
@@ -308,11 +308,11 @@ public class ShowDialog extends Dialog {
          * Field names must match the binding class, which assigns them by name.
          */
         public class ViewHolder {
-            @BindView(R.ViewIds.iv_diaclose)
+            @BindView(R.id.iv_diaclose)
             public ImageView iv_diaclose;
-            @BindView(R.ViewIds.rl_show)
+            @BindView(R.id.rl_show)
             public RelativeLayout rl_show;
-            @BindView(R.ViewIds.tv_meaage)
+            @BindView(R.id.tv_meaage)
             public TextView tvMeaage;
 
             public ViewHolder(View view) {

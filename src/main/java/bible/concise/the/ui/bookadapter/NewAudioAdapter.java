@@ -96,9 +96,9 @@ public class NewAudioAdapter extends RecyclerAdapter<AudioBean, NewAudioAdapter.
         public LinearLayout ll_audio;
         public ViewHolder(View view) {
             super(view);
-            tv_itemAudio=view.findViewById(R.ViewIds.tv_itemaudio);
-            cb_itemAudio= view.findViewById(R.ViewIds.cb_itemaudio);
-            ll_audio=view.findViewById(R.ViewIds.ll_audio);
+            tv_itemAudio=view.findViewById(R.id.tv_itemaudio);
+            cb_itemAudio= view.findViewById(R.id.cb_itemaudio);
+            ll_audio=view.findViewById(R.id.ll_audio);
         }
     }
 

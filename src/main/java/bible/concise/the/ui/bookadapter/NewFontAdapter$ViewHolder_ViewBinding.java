@@ -26,11 +26,11 @@ public class NewFontAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NewFontAdapter$ViewHolder_ViewBinding(NewFontAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_fontname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fontname, "field 'tv_fontname'", TextView.class);
-    target.iv_fontdown = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fontdown, "field 'iv_fontdown'", ImageView.class);
-    target.progress_font = Utils.findRequiredViewAsType(source, R.ViewIds.progress_font, "field 'progress_font'", CustomCircleProgressBar.class);
-    target.cb_itemfont = Utils.findRequiredViewAsType(source, R.ViewIds.cb_itemfont, "field 'cb_itemfont'", CheckBox.class);
-    target.rl_itemfont = Utils.findRequiredViewAsType(source, R.ViewIds.rl_itemfont, "field 'rl_itemfont'", LinearLayout.class);
+    target.tv_fontname = Utils.findRequiredViewAsType(source, R.id.tv_fontname, "field 'tv_fontname'", TextView.class);
+    target.iv_fontdown = Utils.findRequiredViewAsType(source, R.id.iv_fontdown, "field 'iv_fontdown'", ImageView.class);
+    target.progress_font = Utils.findRequiredViewAsType(source, R.id.progress_font, "field 'progress_font'", CustomCircleProgressBar.class);
+    target.cb_itemfont = Utils.findRequiredViewAsType(source, R.id.cb_itemfont, "field 'cb_itemfont'", CheckBox.class);
+    target.rl_itemfont = Utils.findRequiredViewAsType(source, R.id.rl_itemfont, "field 'rl_itemfont'", LinearLayout.class);
   }
 
   @Override

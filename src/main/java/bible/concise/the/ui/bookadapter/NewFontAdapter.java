@@ -201,15 +201,15 @@ public class NewFontAdapter extends RecyclerAdapter<Fontbean, NewFontAdapter.Vie
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_fontname)
+        @BindView(R.id.tv_fontname)
         public TextView tv_fontname;
-        @BindView(R.ViewIds.iv_fontdown)
+        @BindView(R.id.iv_fontdown)
         public ImageView iv_fontdown;
-        @BindView(R.ViewIds.progress_font)
+        @BindView(R.id.progress_font)
         public CustomCircleProgressBar progress_font;
-        @BindView(R.ViewIds.cb_itemfont)
+        @BindView(R.id.cb_itemfont)
         public CheckBox cb_itemfont;
-        @BindView(R.ViewIds.rl_itemfont)
+        @BindView(R.id.rl_itemfont)
         public LinearLayout rl_itemfont;
         public ViewHolder(View view) {
             super(view);

@@ -26,10 +26,10 @@ public class NewReadListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_itemList = Utils.findRequiredViewAsType(source, R.ViewIds.tv_itemlist, "field 'tv_itemList'", TextView.class);
-    target.rl_itemList = Utils.findRequiredViewAsType(source, R.ViewIds.rl_itemlist, "field 'rl_itemList'", RecyclerView.class);
-    target.iv_itemList = Utils.findRequiredViewAsType(source, R.ViewIds.iv_itemlist, "field 'iv_itemList'", ImageView.class);
-    target.ll_itemList = Utils.findRequiredViewAsType(source, R.ViewIds.ll_itemlist, "field 'll_itemList'", LinearLayout.class);
+    target.tv_itemList = Utils.findRequiredViewAsType(source, R.id.tv_itemlist, "field 'tv_itemList'", TextView.class);
+    target.rl_itemList = Utils.findRequiredViewAsType(source, R.id.rl_itemlist, "field 'rl_itemList'", RecyclerView.class);
+    target.iv_itemList = Utils.findRequiredViewAsType(source, R.id.iv_itemlist, "field 'iv_itemList'", ImageView.class);
+    target.ll_itemList = Utils.findRequiredViewAsType(source, R.id.ll_itemlist, "field 'll_itemList'", LinearLayout.class);
   }
 
   @Override

@@ -137,13 +137,13 @@ public class NewReadListAdapter extends RecyclerAdapter<BookListBean, NewReadLis
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_itemlist)
+        @BindView(R.id.tv_itemlist)
         public TextView tv_itemList;
-        @BindView(R.ViewIds.rl_itemlist)
+        @BindView(R.id.rl_itemlist)
         public RecyclerView rl_itemList;
-        @BindView(R.ViewIds.iv_itemlist)
+        @BindView(R.id.iv_itemlist)
         public ImageView iv_itemList;
-        @BindView(R.ViewIds.ll_itemlist)
+        @BindView(R.id.ll_itemlist)
         public LinearLayout ll_itemList;
         public ViewHolder(View view) {
             super(view);

@@ -31,19 +31,19 @@ import org.json.JSONObject;
  * asks the presenter to send the reset request.
  */
 public class ForgotActivity extends XActivity<ForgotPresent> implements ForgotV {
-    @BindView(R.ViewIds.et_forgotname)
+    @BindView(R.id.et_forgotname)
     public TextView et_forgotname;
-    @BindView(R.ViewIds.bt_forgot)
+    @BindView(R.id.bt_forgot)
     public TextView bt_forgot;
 
-    @BindView(R.ViewIds.tv_inclueheight)
+    @BindView(R.id.tv_inclueheight)
     public TextView tv_inclueheight;
 
-    @BindView(R.ViewIds.tv_bar_context)
+    @BindView(R.id.tv_bar_context)
     public TextView tv_bar_context;
-    @BindView(R.ViewIds.im_bar_l)
+    @BindView(R.id.im_bar_l)
     public ImageView im_bar_l;
-    @BindView(R.ViewIds.tv_showfg)
+    @BindView(R.id.tv_showfg)
     public TextView tv_showfg;
 
     private AppConfig config;

@@ -29,12 +29,12 @@ public class ForgotActivity_ViewBinding implements Unbinder {
   public ForgotActivity_ViewBinding(ForgotActivity target, View source) {
     this.target = target;
 
-    target.et_forgotname = Utils.findRequiredViewAsType(source, R.ViewIds.et_forgotname, "field 'et_forgotname'", TextView.class);
-    target.bt_forgot = Utils.findRequiredViewAsType(source, R.ViewIds.bt_forgot, "field 'bt_forgot'", TextView.class);
-    target.tv_inclueheight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_inclueheight, "field 'tv_inclueheight'", TextView.class);
-    target.tv_bar_context = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bar_context, "field 'tv_bar_context'", TextView.class);
-    target.im_bar_l = Utils.findRequiredViewAsType(source, R.ViewIds.im_bar_l, "field 'im_bar_l'", ImageView.class);
-    target.tv_showfg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_showfg, "field 'tv_showfg'", TextView.class);
+    target.et_forgotname = Utils.findRequiredViewAsType(source, R.id.et_forgotname, "field 'et_forgotname'", TextView.class);
+    target.bt_forgot = Utils.findRequiredViewAsType(source, R.id.bt_forgot, "field 'bt_forgot'", TextView.class);
+    target.tv_inclueheight = Utils.findRequiredViewAsType(source, R.id.tv_inclueheight, "field 'tv_inclueheight'", TextView.class);
+    target.tv_bar_context = Utils.findRequiredViewAsType(source, R.id.tv_bar_context, "field 'tv_bar_context'", TextView.class);
+    target.im_bar_l = Utils.findRequiredViewAsType(source, R.id.im_bar_l, "field 'im_bar_l'", ImageView.class);
+    target.tv_showfg = Utils.findRequiredViewAsType(source, R.id.tv_showfg, "field 'tv_showfg'", TextView.class);
   }
 
   @Override

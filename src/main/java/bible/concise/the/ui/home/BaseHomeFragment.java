@@ -33,13 +33,13 @@ import org.greenrobot.eventbus.EventBus;
  * posts an EventHomeBean.
  */
 public class BaseHomeFragment extends XFragment {
-    @BindView(R.ViewIds.tv_fhchaper)
+    @BindView(R.id.tv_fhchaper)
     public TextView tv_fhchaper;
-    @BindView(R.ViewIds.tv_fhtext)
+    @BindView(R.id.tv_fhtext)
     public TextView tv_fhtext;
-    @BindView(R.ViewIds.tv_fhnext)
+    @BindView(R.id.tv_fhnext)
     public TextView tv_fhnext;
-    @BindView(R.ViewIds.iv_fhview)
+    @BindView(R.id.iv_fhview)
     public ImageView iv_fhview;
     private HomeViewBean bean;
     private AppConfig config;
@@ -54,11 +54,11 @@ public class BaseHomeFragment extends XFragment {
         return fragment;
     }
 
-    @OnClick({R.ViewIds.iv_fhnext,R.ViewIds.tv_fhnext})
+    @OnClick({R.id.iv_fhnext,R.id.tv_fhnext})
     public void getView(View clicked){
         switch (clicked.getId()){
-            case R.ViewIds.iv_fhnext:
-            case R.ViewIds.tv_fhnext:
+            case R.id.iv_fhnext:
+            case R.id.tv_fhnext:
                 // a ends as the book count of the last matching version; zero means nothing is
                 // stored locally.
                 int a = 0;

@@ -28,13 +28,13 @@ public class BaseHomeFragment_ViewBinding implements Unbinder {
   public BaseHomeFragment_ViewBinding(final BaseHomeFragment target, View source) {
     this.target = target;
 
-    target.tv_fhchaper = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fhchaper, "field 'tv_fhchaper'", TextView.class);
-    target.tv_fhtext = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fhtext, "field 'tv_fhtext'", TextView.class);
+    target.tv_fhchaper = Utils.findRequiredViewAsType(source, R.id.tv_fhchaper, "field 'tv_fhchaper'", TextView.class);
+    target.tv_fhtext = Utils.findRequiredViewAsType(source, R.id.tv_fhtext, "field 'tv_fhtext'", TextView.class);
     View view;
     // tv_fhnext is both a field and a click target, so it is found untyped, cast, and kept for
     // unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_fhnext, "field 'tv_fhnext' and method 'getView'");
-    target.tv_fhnext = Utils.castView(view, R.ViewIds.tv_fhnext, "field 'tv_fhnext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fhnext, "field 'tv_fhnext' and method 'getView'");
+    target.tv_fhnext = Utils.castView(view, R.id.tv_fhnext, "field 'tv_fhnext'", TextView.class);
     tvFhnextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,9 +42,9 @@ public class BaseHomeFragment_ViewBinding implements Unbinder {
         target.getView(clicked);
       }
     });
-    target.iv_fhview = Utils.findRequiredViewAsType(source, R.ViewIds.iv_fhview, "field 'iv_fhview'", ImageView.class);
+    target.iv_fhview = Utils.findRequiredViewAsType(source, R.id.iv_fhview, "field 'iv_fhview'", ImageView.class);
     // iv_fhnext has no field; its view is kept only so its listener can be removed.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_fhnext, "method 'getView'");
+    view = Utils.findRequiredView(source, R.id.iv_fhnext, "method 'getView'");
     ivFhnextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,7 @@
 package bible.concise.the.ui.home;
 
+import bible.concise.the.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import bible.concise.the.R.ViewIds;
 import bible.concise.the.view.GradationScrollView;
 
 import butterknife.Unbinder;
@@ -36,14 +37,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Each required lookup checks both that the id exists in the source view and that it has
         // the given type.
-        target.scrollView = Utils.findRequiredViewAsType(source, ViewIds.scrollView, "field 'scrollView'", GradationScrollView.class);
-        target.iv_hometitle = Utils.findRequiredViewAsType(source, ViewIds.iv_hometitle, "field 'iv_hometitle'", ImageView.class);
-        target.tv_hometitle = Utils.findRequiredViewAsType(source, ViewIds.tv_hometitle, "field 'tv_hometitle'", TextView.class);
-        target.tv_bible = Utils.findRequiredViewAsType(source, ViewIds.tv_bible, "field 'tv_bible'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", GradationScrollView.class);
+        target.iv_hometitle = Utils.findRequiredViewAsType(source, R.id.iv_hometitle, "field 'iv_hometitle'", ImageView.class);
+        target.tv_hometitle = Utils.findRequiredViewAsType(source, R.id.tv_hometitle, "field 'tv_hometitle'", TextView.class);
+        target.tv_bible = Utils.findRequiredViewAsType(source, R.id.tv_bible, "field 'tv_bible'", TextView.class);
         // The view is fetched untyped first so the same instance can be cast for the field and
         // also kept for listener removal in unbind.
-        View startreadview = Utils.findRequiredView(source, ViewIds.tv_startread, "field 'tv_startread' and method 'getView'");
-        target.tv_startread = Utils.castView(startreadview, ViewIds.tv_startread, "field 'tv_startread'", TextView.class);
+        View startreadview = Utils.findRequiredView(source, R.id.tv_startread, "field 'tv_startread' and method 'getView'");
+        target.tv_startread = Utils.castView(startreadview, R.id.tv_startread, "field 'tv_startread'", TextView.class);
         // Kept so unbind can clear this listener. The field on the target is nulled before the
         // listeners are removed, so it cannot be used for that.
         startReadClickView = startreadview;
@@ -57,11 +58,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.getView(view);
             }
         });
-        target.tv_titietext = Utils.findRequiredViewAsType(source, ViewIds.tv_titietext, "field 'tv_titietext'", TextView.class);
-        target.tv_readlister = Utils.findRequiredViewAsType(source, ViewIds.tv_readlister, "field 'tv_readlister'", TextView.class);
-        target.tv_appabout = Utils.findRequiredViewAsType(source, ViewIds.tv_appabout, "field 'tv_appabout'", TextView.class);
-        View startview = Utils.findRequiredView(source, ViewIds.tv_start, "field 'tv_start' and method 'getView'");
-        target.tv_start = Utils.castView(startview, ViewIds.tv_start, "field 'tv_start'", TextView.class);
+        target.tv_titietext = Utils.findRequiredViewAsType(source, R.id.tv_titietext, "field 'tv_titietext'", TextView.class);
+        target.tv_readlister = Utils.findRequiredViewAsType(source, R.id.tv_readlister, "field 'tv_readlister'", TextView.class);
+        target.tv_appabout = Utils.findRequiredViewAsType(source, R.id.tv_appabout, "field 'tv_appabout'", TextView.class);
+        View startview = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'getView'");
+        target.tv_start = Utils.castView(startview, R.id.tv_start, "field 'tv_start'", TextView.class);
         startClickView = startview;
         startview.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,10 +70,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.getView(view);
             }
         });
-        target.tv_next = Utils.findRequiredViewAsType(source, ViewIds.tv_next, "field 'tv_next'", TextView.class);
-        target.tv_nexttext = Utils.findRequiredViewAsType(source, ViewIds.tv_nexttext, "field 'tv_nexttext'", TextView.class);
-        View nextview = Utils.findRequiredView(source, ViewIds.tv_nextjourney, "field 'tv_nextjourney' and method 'getView'");
-        target.tv_nextjourney = Utils.castView(nextview, ViewIds.tv_nextjourney, "field 'tv_nextjourney'", TextView.class);
+        target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+        target.tv_nexttext = Utils.findRequiredViewAsType(source, R.id.tv_nexttext, "field 'tv_nexttext'", TextView.class);
+        View nextview = Utils.findRequiredView(source, R.id.tv_nextjourney, "field 'tv_nextjourney' and method 'getView'");
+        target.tv_nextjourney = Utils.castView(nextview, R.id.tv_nextjourney, "field 'tv_nextjourney'", TextView.class);
         nextJourneyClickView = nextview;
         nextview.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,10 +81,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.getView(view);
             }
         });
-        target.tv_ready = Utils.findRequiredViewAsType(source, ViewIds.tv_ready, "field 'tv_ready'", TextView.class);
-        target.tv_readytext = Utils.findRequiredViewAsType(source, ViewIds.tv_readytext, "field 'tv_readytext'", TextView.class);
-        View readyview = Utils.findRequiredView(source, ViewIds.tv_startready, "field 'tv_startready' and method 'getView'");
-        target.tv_startready = Utils.castView(readyview, ViewIds.tv_startready, "field 'tv_startready'", TextView.class);
+        target.tv_ready = Utils.findRequiredViewAsType(source, R.id.tv_ready, "field 'tv_ready'", TextView.class);
+        target.tv_readytext = Utils.findRequiredViewAsType(source, R.id.tv_readytext, "field 'tv_readytext'", TextView.class);
+        View readyview = Utils.findRequiredView(source, R.id.tv_startready, "field 'tv_startready' and method 'getView'");
+        target.tv_startready = Utils.castView(readyview, R.id.tv_startready, "field 'tv_startready'", TextView.class);
         startReadyClickView = readyview;
         readyview.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,14 +92,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.getView(view);
             }
         });
-        target.tv_end = Utils.findRequiredViewAsType(source, ViewIds.tv_end, "field 'tv_end'", TextView.class);
-        target.vp_home = Utils.findRequiredViewAsType(source, ViewIds.vp_home, "field 'vp_home'", ViewPager.class);
-        target.layout_dot = Utils.findRequiredViewAsType(source, ViewIds.layout_dot, "field 'layout_dot'", LinearLayout.class);
-        target.tv_fhtitle = Utils.findRequiredViewAsType(source, ViewIds.tv_fhtitle, "field 'tv_fhtitle'", TextView.class);
-        target.tv_hometitles = Utils.findRequiredViewAsType(source, ViewIds.tv_hometitles, "field 'tv_hometitles'", TextView.class);
-        target.tv_homestart = Utils.findRequiredViewAsType(source, ViewIds.tv_homestart, "field 'tv_homestart'", TextView.class);
-        View japanview = Utils.findRequiredView(source, ViewIds.tv_japan, "field 'tv_japan' and method 'getView'");
-        target.tv_japan = Utils.castView(japanview, ViewIds.tv_japan, "field 'tv_japan'", TextView.class);
+        target.tv_end = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
+        target.vp_home = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'vp_home'", ViewPager.class);
+        target.layout_dot = Utils.findRequiredViewAsType(source, R.id.layout_dot, "field 'layout_dot'", LinearLayout.class);
+        target.tv_fhtitle = Utils.findRequiredViewAsType(source, R.id.tv_fhtitle, "field 'tv_fhtitle'", TextView.class);
+        target.tv_hometitles = Utils.findRequiredViewAsType(source, R.id.tv_hometitles, "field 'tv_hometitles'", TextView.class);
+        target.tv_homestart = Utils.findRequiredViewAsType(source, R.id.tv_homestart, "field 'tv_homestart'", TextView.class);
+        View japanview = Utils.findRequiredView(source, R.id.tv_japan, "field 'tv_japan' and method 'getView'");
+        target.tv_japan = Utils.castView(japanview, R.id.tv_japan, "field 'tv_japan'", TextView.class);
         japanClickView = japanview;
         japanview.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,11 +107,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.getView(view);
             }
         });
-        target.iv_endmac = Utils.findRequiredViewAsType(source, ViewIds.iv_endmac, "field 'iv_endmac'", ImageView.class);
+        target.iv_endmac = Utils.findRequiredViewAsType(source, R.id.iv_endmac, "field 'iv_endmac'", ImageView.class);
         // This is the only optional binding. If the layout lacks this id, the field stays null and
         // the fragment must check it before use.
-        target.tv_wdp = Utils.findOptionalViewAsType(source, ViewIds.tv_wdp, "field 'tv_wdp'", TextView.class);
-        target.rl_hometitle = Utils.findRequiredViewAsType(source, ViewIds.rl_hometitle, "field 'rl_hometitle'", RelativeLayout.class);
+        target.tv_wdp = Utils.findOptionalViewAsType(source, R.id.tv_wdp, "field 'tv_wdp'", TextView.class);
+        target.rl_hometitle = Utils.findRequiredViewAsType(source, R.id.rl_hometitle, "field 'rl_hometitle'", RelativeLayout.class);
     }
 
     /**

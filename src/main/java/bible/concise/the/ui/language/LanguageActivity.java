@@ -43,13 +43,13 @@ import org.json.JSONObject;
  * User.NEWLANGUAGE and the rows mirror it through each LangBean's issele flag.
  */
 public class LanguageActivity extends XActivity<LanguagePresent> implements LanguageV {
-    @BindView(R.ViewIds.tv_inclueheight)
+    @BindView(R.id.tv_inclueheight)
     public TextView tv_inclueheight;
-    @BindView(R.ViewIds.tv_bar_context)
+    @BindView(R.id.tv_bar_context)
     public TextView tv_bar_context;
-    @BindView(R.ViewIds.rc_language)
+    @BindView(R.id.rc_language)
     public RecyclerView rc_language;
-    @BindView(R.ViewIds.im_bar_l)
+    @BindView(R.id.im_bar_l)
     public ImageView im_bar_l;
 
     private AppConfig config;

@@ -30,10 +30,10 @@ public class LanguageActivity_ViewBinding implements Unbinder {
   public LanguageActivity_ViewBinding(LanguageActivity target, View source) {
     this.target = target;
 
-    target.tv_inclueheight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_inclueheight, "field 'tv_inclueheight'", TextView.class);
-    target.tv_bar_context = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bar_context, "field 'tv_bar_context'", TextView.class);
-    target.rc_language = Utils.findRequiredViewAsType(source, R.ViewIds.rc_language, "field 'rc_language'", RecyclerView.class);
-    target.im_bar_l = Utils.findRequiredViewAsType(source, R.ViewIds.im_bar_l, "field 'im_bar_l'", ImageView.class);
+    target.tv_inclueheight = Utils.findRequiredViewAsType(source, R.id.tv_inclueheight, "field 'tv_inclueheight'", TextView.class);
+    target.tv_bar_context = Utils.findRequiredViewAsType(source, R.id.tv_bar_context, "field 'tv_bar_context'", TextView.class);
+    target.rc_language = Utils.findRequiredViewAsType(source, R.id.rc_language, "field 'rc_language'", RecyclerView.class);
+    target.im_bar_l = Utils.findRequiredViewAsType(source, R.id.im_bar_l, "field 'im_bar_l'", ImageView.class);
   }
 
   @Override

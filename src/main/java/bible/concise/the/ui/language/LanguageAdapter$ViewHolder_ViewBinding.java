@@ -23,10 +23,10 @@ public class LanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LanguageAdapter$ViewHolder_ViewBinding(LanguageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_itemText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_itemlang, "field 'tv_itemText'", TextView.class);
-    target.cb_itemlang = Utils.findRequiredViewAsType(source, R.ViewIds.cb_itemlang, "field 'cb_itemlang'", CheckBox.class);
-    target.ll_lang = Utils.findRequiredViewAsType(source, R.ViewIds.ll_lang, "field 'll_lang'", LinearLayout.class);
-    target.tv_itemdesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_itemdesc, "field 'tv_itemdesc'", TextView.class);
+    target.tv_itemText = Utils.findRequiredViewAsType(source, R.id.tv_itemlang, "field 'tv_itemText'", TextView.class);
+    target.cb_itemlang = Utils.findRequiredViewAsType(source, R.id.cb_itemlang, "field 'cb_itemlang'", CheckBox.class);
+    target.ll_lang = Utils.findRequiredViewAsType(source, R.id.ll_lang, "field 'll_lang'", LinearLayout.class);
+    target.tv_itemdesc = Utils.findRequiredViewAsType(source, R.id.tv_itemdesc, "field 'tv_itemdesc'", TextView.class);
   }
 
   @Override

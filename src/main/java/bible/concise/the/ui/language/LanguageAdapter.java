@@ -98,13 +98,13 @@ public class LanguageAdapter extends RecyclerAdapter<LangBean, LanguageAdapter.V
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_itemlang)
+        @BindView(R.id.tv_itemlang)
         public TextView tv_itemText;
-        @BindView(R.ViewIds.cb_itemlang)
+        @BindView(R.id.cb_itemlang)
         public CheckBox cb_itemlang;
-        @BindView(R.ViewIds.ll_lang)
+        @BindView(R.id.ll_lang)
         public LinearLayout ll_lang;
-        @BindView(R.ViewIds.tv_itemdesc)
+        @BindView(R.id.tv_itemdesc)
         public TextView tv_itemdesc;
 
         public ViewHolder(View itemView) {

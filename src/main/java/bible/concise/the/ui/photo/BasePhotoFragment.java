@@ -25,7 +25,7 @@ import java.io.File;
  * network.
  */
 public class BasePhotoFragment extends XFragment {
-    @BindView(R.ViewIds.sv_fragment)
+    @BindView(R.id.sv_fragment)
     public PhotoView imageView;
 
 

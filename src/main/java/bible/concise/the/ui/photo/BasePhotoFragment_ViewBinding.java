@@ -22,7 +22,7 @@ public class BasePhotoFragment_ViewBinding implements Unbinder {
   public BasePhotoFragment_ViewBinding(BasePhotoFragment target, View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, R.ViewIds.sv_fragment, "field 'imageView'", PhotoView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.sv_fragment, "field 'imageView'", PhotoView.class);
   }
 
   @Override

@@ -30,11 +30,11 @@ import java.util.List;
  * around at both ends.
  */
 public class NewPhotoActivity  extends XFragmentActivity {
-    @BindView(R.ViewIds.im_bar_l)
+    @BindView(R.id.im_bar_l)
     public ImageView imBarL;
-    @BindView(R.ViewIds.tv_back)
+    @BindView(R.id.tv_back)
     public TextView tv_back;
-    @BindView(R.ViewIds.vp_photo)
+    @BindView(R.id.vp_photo)
     public ViewPager vp_photo;
 
     private List<String> list=null;
@@ -148,13 +148,13 @@ public class NewPhotoActivity  extends XFragmentActivity {
         }
     }
 
-    @OnClick({R.ViewIds.im_bar_l, R.ViewIds.tv_back})
+    @OnClick({R.id.im_bar_l, R.id.tv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.im_bar_l:
+            case R.id.im_bar_l:
                 finish();
                 break;
-            case R.ViewIds.tv_back:
+            case R.id.tv_back:
                 finish();
                 break;
             default:

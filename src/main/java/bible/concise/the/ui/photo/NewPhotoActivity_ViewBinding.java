@@ -36,8 +36,8 @@ public class NewPhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.im_bar_l, "field 'imBarL' and method 'onViewClicked'");
-    target.imBarL = Utils.castView(view, R.ViewIds.im_bar_l, "field 'imBarL'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_bar_l, "field 'imBarL' and method 'onViewClicked'");
+    target.imBarL = Utils.castView(view, R.id.im_bar_l, "field 'imBarL'", ImageView.class);
     imBarLClickView = view;
     // The debouncing listener ignores clicks that arrive in quick succession after one has been
     // handled.
@@ -47,9 +47,9 @@ public class NewPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vp_photo = Utils.findRequiredViewAsType(source, R.ViewIds.vp_photo, "field 'vp_photo'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_back, "field 'tv_back' and method 'onViewClicked'");
-    target.tv_back = Utils.castView(view, R.ViewIds.tv_back, "field 'tv_back'", TextView.class);
+    target.vp_photo = Utils.findRequiredViewAsType(source, R.id.vp_photo, "field 'vp_photo'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tv_back' and method 'onViewClicked'");
+    target.tv_back = Utils.castView(view, R.id.tv_back, "field 'tv_back'", TextView.class);
     tvBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,15 +32,15 @@ public class PhotosActivity extends XActivity {
 
 
 
-    @BindView(R.ViewIds.im_bar_l)
+    @BindView(R.id.im_bar_l)
     public ImageView imBarL;
-    @BindView(R.ViewIds.im_phone)
+    @BindView(R.id.im_phone)
     public PhotoView imPhone;
-    @BindView(R.ViewIds.ic_left)
+    @BindView(R.id.ic_left)
     public ImageView ic_left;
-    @BindView(R.ViewIds.ic_right)
+    @BindView(R.id.ic_right)
     public ImageView ic_right;
-    @BindView(R.ViewIds.tv_back)
+    @BindView(R.id.tv_back)
     public TextView tv_back;
 
     private List<String> list=null;
@@ -82,18 +82,18 @@ public class PhotosActivity extends XActivity {
 
     }
 
-    @OnClick({R.ViewIds.im_bar_l, R.ViewIds.tv_back, R.ViewIds.ic_left, R.ViewIds.ic_right})
+    @OnClick({R.id.im_bar_l, R.id.tv_back, R.id.ic_left, R.id.ic_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.im_bar_l:
+            case R.id.im_bar_l:
                 finish();
                 break;
-            case R.ViewIds.tv_back:
+            case R.id.tv_back:
                 finish();
                 break;
             // Right arrow advances one image; from the last image it wraps to index 0, e.g. with 3
             // images, 2 goes to 0.
-            case R.ViewIds.ic_right:
+            case R.id.ic_right:
                 //向右
 
                 if(number+1==list.size()){ //从第一张重新开始
@@ -105,7 +105,7 @@ public class PhotosActivity extends XActivity {
                 break;
             // Left arrow goes back one image; from index 0 it wraps to the last, e.g. with 3
             // images, 0 goes to 2.
-            case R.ViewIds.ic_left:
+            case R.id.ic_left:
                 if(number==0){//跳到最后一张
                     number=list.size()-1;
                 }else {

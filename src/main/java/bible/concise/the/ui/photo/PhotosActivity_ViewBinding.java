@@ -42,8 +42,8 @@ public class PhotosActivity_ViewBinding implements Unbinder {
 
     View view;
     // A required view that is missing from the layout makes binding fail at once.
-    view = Utils.findRequiredView(source, R.ViewIds.im_bar_l, "field 'imBarL' and method 'onViewClicked'");
-    target.imBarL = Utils.castView(view, R.ViewIds.im_bar_l, "field 'imBarL'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_bar_l, "field 'imBarL' and method 'onViewClicked'");
+    target.imBarL = Utils.castView(view, R.id.im_bar_l, "field 'imBarL'", ImageView.class);
     imBarLClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class PhotosActivity_ViewBinding implements Unbinder {
       }
     });
     // The photo view takes no click handler; only the four buttons do.
-    target.imPhone = Utils.findRequiredViewAsType(source, R.ViewIds.im_phone, "field 'imPhone'", PhotoView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ic_left, "field 'ic_left' and method 'onViewClicked'");
-    target.ic_left = Utils.castView(view, R.ViewIds.ic_left, "field 'ic_left'", ImageView.class);
+    target.imPhone = Utils.findRequiredViewAsType(source, R.id.im_phone, "field 'imPhone'", PhotoView.class);
+    view = Utils.findRequiredView(source, R.id.ic_left, "field 'ic_left' and method 'onViewClicked'");
+    target.ic_left = Utils.castView(view, R.id.ic_left, "field 'ic_left'", ImageView.class);
     icLeftClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class PhotosActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ic_right, "field 'ic_right' and method 'onViewClicked'");
-    target.ic_right = Utils.castView(view, R.ViewIds.ic_right, "field 'ic_right'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ic_right, "field 'ic_right' and method 'onViewClicked'");
+    target.ic_right = Utils.castView(view, R.id.ic_right, "field 'ic_right'", ImageView.class);
     icRightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class PhotosActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_back, "field 'tv_back' and method 'onViewClicked'");
-    target.tv_back = Utils.castView(view, R.ViewIds.tv_back, "field 'tv_back'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tv_back' and method 'onViewClicked'");
+    target.tv_back = Utils.castView(view, R.id.tv_back, "field 'tv_back'", TextView.class);
     tvBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

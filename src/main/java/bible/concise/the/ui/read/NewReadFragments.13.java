@@ -55,30 +55,30 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
     //文本适配器
     private ReadItemAdapter adapter;
     //展开目录
-    @BindView(R.ViewIds.tv_table)
+    @BindView(R.id.tv_table)
     public TextView tvTable;
     //显示多个章节内容适配器
     private ReadListAdapter listAdapter;
     //自定义目录
-    @BindView(R.ViewIds.drawer_layout)
+    @BindView(R.id.drawer_layout)
     public MyDrawerLayout drawerLayout;
 
     //播放链接
-    @BindView(R.ViewIds.tv_texturl)
+    @BindView(R.id.tv_texturl)
     public TextView tvTexturl;
-    @BindView(R.ViewIds.rc_text)
+    @BindView(R.id.rc_text)
     public RecyclerView rcText;
     //开始播放
-    @BindView(R.ViewIds.iv_bookplay)
+    @BindView(R.id.iv_bookplay)
     public ImageView ivBookplay;
     //显示语言书名
-    @BindView(R.ViewIds.tv_bookname)
+    @BindView(R.id.tv_bookname)
     public TextView tvBookname;
     //播放进度条
-    @BindView(R.ViewIds.seekbar)
+    @BindView(R.id.seekbar)
     public SeekBar seekbar;
     //正常播放
-    @BindView(R.ViewIds.rb_normalplay)
+    @BindView(R.id.rb_normalplay)
     public RadioButton rbNormalplay;
     private List<NameBean> nameBeanList = new ArrayList<>();
     private List<BookListBean> bookListBean = new ArrayList<>();

@@ -68,50 +68,50 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
     private MyBottomSheetBehavior<NestedScrollView> readbehavior;
     private MyBottomSheetBehavior<NestedScrollView> sharebehavior;
 
-    @BindView(R.ViewIds.rc_text)
+    @BindView(R.id.rc_text)
     public RecyclerView rcText;
 
-    @BindView(R.ViewIds.iv_bookplay)
+    @BindView(R.id.iv_bookplay)
     public ImageView ivBookplay;
-    @BindView(R.ViewIds.ll_audiocr)
+    @BindView(R.id.ll_audiocr)
     public LinearLayout ll_audiocr;
 
-    @BindView(R.ViewIds.ll_playmain)
+    @BindView(R.id.ll_playmain)
     public LinearLayout ll_playmain;
-    @BindView(R.ViewIds.tv_audiocr)
+    @BindView(R.id.tv_audiocr)
     public TextView tv_audiocr;
-    @BindView(R.ViewIds.tv_share)
+    @BindView(R.id.tv_share)
     public DrawableCenterTextView tvShare;
-    @BindView(R.ViewIds.tv_texturl)
+    @BindView(R.id.tv_texturl)
     public TextView tvTexturl;
-    @BindView(R.ViewIds.tv_icaboutleft)
+    @BindView(R.id.tv_icaboutleft)
     @Nullable
     public TextView tv_icaboutleft;
-    @BindView(R.ViewIds.tv_icaboutright)
+    @BindView(R.id.tv_icaboutright)
     @Nullable
     public TextView tv_icaboutright;
-    @BindView(R.ViewIds.tv_icbookleft)
+    @BindView(R.id.tv_icbookleft)
     @Nullable
     public TextView tv_icbookleft;
-    @BindView(R.ViewIds.tv_icbookright)
+    @BindView(R.id.tv_icbookright)
     @Nullable
     public TextView tv_icbookright;
-    @BindView(R.ViewIds.tv_icleft)
+    @BindView(R.id.tv_icleft)
     @Nullable
     public TextView tv_icleft;
-    @BindView(R.ViewIds.tv_icright)
+    @BindView(R.id.tv_icright)
     @Nullable
     public TextView tv_icright;
-    @BindView(R.ViewIds.tv_icsetleft)
+    @BindView(R.id.tv_icsetleft)
     @Nullable
     public TextView tv_icsetleft;
-    @BindView(R.ViewIds.tv_icsetright)
+    @BindView(R.id.tv_icsetright)
     @Nullable
     public TextView tv_icsetright;
-    @BindView(R.ViewIds.tv_icshareleft)
+    @BindView(R.id.tv_icshareleft)
     @Nullable
     public TextView tv_icshareleft;
-    @BindView(R.ViewIds.tv_icshareright)
+    @BindView(R.id.tv_icshareright)
     @Nullable
     public TextView tv_icshareright;
     private NReadItemAdapter nReaddapter;
@@ -211,11 +211,11 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
      */
     private void showDeleView(final String name) {
         View popView = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null, false);
-        LinearLayout llmain = (LinearLayout) popView.findViewById(R.ViewIds.ll_main);
-        TextView ttitle = (TextView) popView.findViewById(R.ViewIds.tv_ptitle);
-        TextView tmessage = (TextView) popView.findViewById(R.ViewIds.tv_meaage);
-        TextView tfone = (TextView) popView.findViewById(R.ViewIds.tv_cancle);
-        final TextView tftwo = (TextView) popView.findViewById(R.ViewIds.tv_ok);
+        LinearLayout llmain = (LinearLayout) popView.findViewById(R.id.ll_main);
+        TextView ttitle = (TextView) popView.findViewById(R.id.tv_ptitle);
+        TextView tmessage = (TextView) popView.findViewById(R.id.tv_meaage);
+        TextView tfone = (TextView) popView.findViewById(R.id.tv_cancle);
+        final TextView tftwo = (TextView) popView.findViewById(R.id.tv_ok);
         // The popup is focusable and outside-touchable, so touching outside or pressing back
         // dismisses it. With clipping disabled it can also cover the system bars.
         popsetting = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT,

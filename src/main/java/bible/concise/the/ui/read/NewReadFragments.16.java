@@ -51,16 +51,16 @@ import org.greenrobot.eventbus.EventBus;
 
 public class NewReadFragments extends XFragment<NReadPresent> implements NReadV, View.OnClickListener {
 
-    @BindView(R.ViewIds.tv_poptext)
+    @BindView(R.id.tv_poptext)
     public TextView tvPoptext;
 
-    @BindView(R.ViewIds.drawer_layout)
+    @BindView(R.id.drawer_layout)
     public MyDrawerLayout drawerLayout;
 
-    @BindView(R.ViewIds.tv_texturl)
+    @BindView(R.id.tv_texturl)
     public TextView tvTexturl;
 
-    @BindView(R.ViewIds.tv_showtitle)
+    @BindView(R.id.tv_showtitle)
     public TextView tvShowtitle;
 
     private void showtitle(RecyclerView rv_list) {
@@ -526,10 +526,10 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
         }
     }
 
-    @OnClick({R.ViewIds.tv_bookshow, R.ViewIds.iv_bookset, R.ViewIds.tv_bookname, R.ViewIds.iv_open, R.ViewIds.iv_music})
+    @OnClick({R.id.tv_bookshow, R.id.iv_bookset, R.id.tv_bookname, R.id.iv_open, R.id.iv_music})
     public void OnViewClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_bookshow:
+            case R.id.tv_bookshow:
                 if (isphone) {
                     setNestView(2);
                 } else {
@@ -554,7 +554,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                     }
                 }
                 break;
-            case R.ViewIds.tv_bookname:
+            case R.id.tv_bookname:
                 Popwindow();
                 showbehanvior(1);
                 if (bookbehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -565,13 +565,13 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                     handler.sendEmptyMessageDelayed(12, 50);
                 }
                 break;
-            case R.ViewIds.iv_open:
+            case R.id.iv_open:
                 // All sheets are closed before the drawer opens, so none stays over it.
                 showbehanvior(5);
                 drawerLayout.openDrawer(Gravity.LEFT);
                 handler.sendEmptyMessage(4);
                 break;
-            case R.ViewIds.iv_bookset:
+            case R.id.iv_bookset:
                 setWindow();
                 showbehanvior(3);
                 if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -582,7 +582,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                     handler.sendEmptyMessageDelayed(9, 50);
                 }
                 break;
-            case R.ViewIds.iv_music: {
+            case R.id.iv_music: {
                 // The music view opens whether the permissions are granted or denied, so a refusal
                 // does not block playback controls.
                 b0_2.a0(context)

@@ -31,9 +31,9 @@ import java.util.List;
 public class NewReadFragments extends XFragment<NReadPresent> implements NReadV, View.OnClickListener {
 
     private AppConfig                                  config;
-    @BindView(R.ViewIds.iv_bookplay)         public    ImageView             ivBookplay;
-    @BindView(R.ViewIds.rl_popwin)           public    RecyclerView          rlPopwin;
-    @BindView(R.ViewIds.tv_versele)          public    TextView              tvVersele;
+    @BindView(R.id.iv_bookplay)         public    ImageView             ivBookplay;
+    @BindView(R.id.rl_popwin)           public    RecyclerView          rlPopwin;
+    @BindView(R.id.tv_versele)          public    TextView              tvVersele;
     private List<NameBean>         nameBeanList          = new ArrayList<>();
     private List<NameBean>         list                =  new ArrayList<>();
     private List<VerseRowBean>     verseRowList        = new ArrayList<>();

@@ -1,5 +1,7 @@
 package bible.concise.the.ui.readadapter;
 
+import bible.concise.the.R;
+
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import bible.concise.the.R.ViewIds;
 import bible.concise.the.bean.MyTextBean;
 import bible.concise.the.bean.SelectTextBean;
 import bible.concise.the.bean.TextUrlbean;
@@ -46,23 +47,23 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
     private List<SelectTextBean> selectTextBeanList = new ArrayList<>();
 
     public static class ReadItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.tv_textitem)
+        @BindView(R.id.tv_textitem)
         public UnderlineTextView tv_textitem;
-        @BindView(ViewIds.iv_draweritem)
+        @BindView(R.id.iv_draweritem)
         public ImageView iv_draweritem;
-        @BindView(ViewIds.tv_chapteritem)
+        @BindView(R.id.tv_chapteritem)
         public TextView tv_chapteritem;
-        @BindView(ViewIds.tv_urlitem)
+        @BindView(R.id.tv_urlitem)
         public TextView tv_urlitem;
-        @BindView(ViewIds.tv_showtitle)
+        @BindView(R.id.tv_showtitle)
         public TextView tv_showtitle;
-        @BindView(ViewIds.iv_photoitem)
+        @BindView(R.id.iv_photoitem)
         public ImageView iv_photoitem;
-        @BindView(ViewIds.tv_itembottom)
+        @BindView(R.id.tv_itembottom)
         public TextView tv_itembottom;
-        @BindView(ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         public TextView tv_title;
-        @BindView(ViewIds.tv_titleread)
+        @BindView(R.id.tv_titleread)
         public TextView tv_titleread;
 
         public ReadItemViewHolder(View itemView) {

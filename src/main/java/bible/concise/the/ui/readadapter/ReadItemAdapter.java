@@ -60,23 +60,23 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
     }
 
     public static class ReadItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_chapteritem)
+        @BindView(R.id.tv_chapteritem)
         public TextView tv_chapteritem;
-        @BindView(R.ViewIds.tv_textitem)
+        @BindView(R.id.tv_textitem)
         public UnderlineTextView tv_textitem;
-        @BindView(R.ViewIds.tv_titleread)
+        @BindView(R.id.tv_titleread)
         public TextView tv_titleread;
-        @BindView(R.ViewIds.tv_itembottom)
+        @BindView(R.id.tv_itembottom)
         public TextView tv_itembottom;
-        @BindView(R.ViewIds.iv_draweritem)
+        @BindView(R.id.iv_draweritem)
         public ImageView iv_draweritem;
-        @BindView(R.ViewIds.iv_photoitem)
+        @BindView(R.id.iv_photoitem)
         public ImageView iv_photoitem;
-        @BindView(R.ViewIds.tv_urlitem)
+        @BindView(R.id.tv_urlitem)
         public TextView tv_urlitem;
-        @BindView(R.ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         public TextView tv_title;
-        @BindView(R.ViewIds.tv_showtitle)
+        @BindView(R.id.tv_showtitle)
         public TextView tv_showtitle;
 
 

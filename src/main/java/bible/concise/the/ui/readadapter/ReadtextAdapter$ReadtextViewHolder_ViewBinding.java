@@ -1,12 +1,13 @@
 package bible.concise.the.ui.readadapter;
 
+import bible.concise.the.R;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bible.concise.the.ViewIds;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +21,7 @@ public class ReadtextAdapter$ReadtextViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // Throws if the layout does not contain a RecyclerView with this id.
-    target.rc_item = Utils.findRequiredViewAsType(source, ViewIds.rc_item, "field 'rc_item'", RecyclerView.class);
+    target.rc_item = Utils.findRequiredViewAsType(source, R.id.rc_item, "field 'rc_item'", RecyclerView.class);
   }
 
   @Override

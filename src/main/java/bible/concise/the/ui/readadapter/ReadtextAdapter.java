@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bible.concise.the.R;
-import bible.concise.the.ViewIds;
 import bible.concise.the.bean.MyTextBean;
 import bible.concise.the.bean.ReadTextBean;
 import bible.concise.the.bean.ReaditemBean;
@@ -377,7 +376,7 @@ public class ReadtextAdapter extends RecyclerAdapter<List<ReadTextBean>, Readtex
 
     public class ReadtextViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIds.rc_item)
+        @BindView(R.id.rc_item)
         public RecyclerView rc_item;
 
         public ReadtextViewHolder(View itemView) {

@@ -44,33 +44,33 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class UserActivity  extends XActivity<UserPresent> implements UserV, View.OnClickListener {
-    @BindView(R.ViewIds.ll_change)
+    @BindView(R.id.ll_change)
     public LinearLayout ll_change;
-    @BindView(R.ViewIds.ll_nickname)
+    @BindView(R.id.ll_nickname)
     public LinearLayout ll_nickname;
-    @BindView(R.ViewIds.ll_useremail)
+    @BindView(R.id.ll_useremail)
     public LinearLayout ll_email;
-    @BindView(R.ViewIds.ll_delete)
+    @BindView(R.id.ll_delete)
     public LinearLayout ll_delete;
-    @BindView(R.ViewIds.tv_bar_context)
+    @BindView(R.id.tv_bar_context)
     public TextView tv_bar_context;
-    @BindView(R.ViewIds.tv_delete)
+    @BindView(R.id.tv_delete)
     public TextView tv_delete;
-    @BindView(R.ViewIds.tv_inclueheight)
+    @BindView(R.id.tv_inclueheight)
     public TextView tv_inclueheight;
-    @BindView(R.ViewIds.tv_username)
+    @BindView(R.id.tv_username)
     public TextView tv_nicknam;
-    @BindView(R.ViewIds.tv_useremail)
+    @BindView(R.id.tv_useremail)
     public TextView tv_email;
-    @BindView(R.ViewIds.tv_shownick)
+    @BindView(R.id.tv_shownick)
     public TextView tv_shownick;
-    @BindView(R.ViewIds.tv_showchange)
+    @BindView(R.id.tv_showchange)
     public TextView tv_showchange;
-    @BindView(R.ViewIds.tv_showemail)
+    @BindView(R.id.tv_showemail)
     public TextView tv_showemail;
-    @BindView(R.ViewIds.im_bar_l)
+    @BindView(R.id.im_bar_l)
     public ImageView im_bar_l;
-    @BindView(R.ViewIds.im_bar_r)
+    @BindView(R.id.im_bar_r)
     public ImageView im_bar_r;
     private AppConfig config;
 
@@ -96,13 +96,13 @@ public class UserActivity  extends XActivity<UserPresent> implements UserV, View
                 .launch();
     }
 
-    @OnClick({R.ViewIds.im_bar_l, R.ViewIds.ll_change,R.ViewIds.ll_nickname,R.ViewIds.ll_useremail,R.ViewIds.im_bar_r,R.ViewIds.ll_delete})
+    @OnClick({R.id.im_bar_l, R.id.ll_change,R.id.ll_nickname,R.id.ll_useremail,R.id.im_bar_r,R.id.ll_delete})
     public void OnViewclick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.im_bar_l:
+            case R.id.im_bar_l:
                 finish();
                 break;
-            case R.ViewIds.ll_change:
+            case R.id.ll_change:
                 // MainActivity.viewType is set before each launch so MainActivity can tell which
                 // screen is open: 6 password, 4 nickname, 5 email, 9 popup, 10 delete, 3 back on
                 // this screen.
@@ -111,18 +111,18 @@ public class UserActivity  extends XActivity<UserPresent> implements UserV, View
                 // checked again in onActivityResult.
                 SettingActivity.launch(this, 101,password,userBean);
                 break;
-            case R.ViewIds.ll_nickname:
+            case R.id.ll_nickname:
                 MainActivity.viewType = 4;
                 SettingActivity.launch(this, 101,nickname,userBean);
                 break;
-            case R.ViewIds.ll_useremail:
+            case R.id.ll_useremail:
                 MainActivity.viewType = 5;
                 SettingActivity.launch(this, 101,email,userBean);
                 break;
-            case R.ViewIds.im_bar_r:
+            case R.id.im_bar_r:
                 showPopwin();
                 break;
-            case R.ViewIds.ll_delete:
+            case R.id.ll_delete:
                 MainActivity.viewType = 10;
                 DeleteAccountActivity.launch(this);
                 break;
@@ -132,9 +132,9 @@ public class UserActivity  extends XActivity<UserPresent> implements UserV, View
     private void showPopwin(){
         MainActivity.viewType = 9;
         View contenview = LayoutInflater.from(context).inflate(R.layout.popwin_user, null, false);
-        TextView textView = contenview.findViewById(R.ViewIds.tv_viewsign);
-        TextView text_quit = contenview.findViewById(R.ViewIds.tv_viewquit);
-        RelativeLayout rl_user = contenview.findViewById(R.ViewIds.rl_user);
+        TextView textView = contenview.findViewById(R.id.tv_viewsign);
+        TextView text_quit = contenview.findViewById(R.id.tv_viewquit);
+        RelativeLayout rl_user = contenview.findViewById(R.id.rl_user);
         // The popup fills the screen over a colour backdrop. It is focusable and closes on an
         // outside touch, and clipping is off so it can draw under the system bars.
         popsetting = new PopupWindow(contenview,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
@@ -274,12 +274,12 @@ public class UserActivity  extends XActivity<UserPresent> implements UserV, View
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.tv_viewquit:
-            case R.ViewIds.rl_user:
+            case R.id.tv_viewquit:
+            case R.id.rl_user:
                 MainActivity.viewType = 3;
                 popsetting.dismiss();
                 break;
-            case R.ViewIds.tv_viewsign:
+            case R.id.tv_viewsign:
                 MainActivity.viewType = 3;
                 popsetting.dismiss();
                 config.setConfig(User.TOKEN, "");

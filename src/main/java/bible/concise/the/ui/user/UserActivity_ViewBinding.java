@@ -42,10 +42,10 @@ public class UserActivity_ViewBinding implements Unbinder {
     View view;
     // findRequired* throws if a view id is missing or has the wrong type, naming the field in the
     // message, so a layout change fails at bind time and not later at first use.
-    target.tv_bar_context = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bar_context, "field 'tv_bar_context'", TextView.class);
-    target.tv_inclueheight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_inclueheight, "field 'tv_inclueheight'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.im_bar_l, "field 'im_bar_l' and method 'OnViewclick'");
-    target.im_bar_l = Utils.castView(view, R.ViewIds.im_bar_l, "field 'im_bar_l'", ImageView.class);
+    target.tv_bar_context = Utils.findRequiredViewAsType(source, R.id.tv_bar_context, "field 'tv_bar_context'", TextView.class);
+    target.tv_inclueheight = Utils.findRequiredViewAsType(source, R.id.tv_inclueheight, "field 'tv_inclueheight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.im_bar_l, "field 'im_bar_l' and method 'OnViewclick'");
+    target.im_bar_l = Utils.castView(view, R.id.im_bar_l, "field 'im_bar_l'", ImageView.class);
     imBarLView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
     // a double tap cannot start the same screen twice.
@@ -55,8 +55,8 @@ public class UserActivity_ViewBinding implements Unbinder {
         target.OnViewclick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.im_bar_r, "field 'im_bar_r' and method 'OnViewclick'");
-    target.im_bar_r = Utils.castView(view, R.ViewIds.im_bar_r, "field 'im_bar_r'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_bar_r, "field 'im_bar_r' and method 'OnViewclick'");
+    target.im_bar_r = Utils.castView(view, R.id.im_bar_r, "field 'im_bar_r'", ImageView.class);
     imBarRView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,10 +64,10 @@ public class UserActivity_ViewBinding implements Unbinder {
         target.OnViewclick(v);
       }
     });
-    target.tv_nicknam = Utils.findRequiredViewAsType(source, R.ViewIds.tv_username, "field 'tv_nicknam'", TextView.class);
-    target.tv_email = Utils.findRequiredViewAsType(source, R.ViewIds.tv_useremail, "field 'tv_email'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_change, "field 'll_change' and method 'OnViewclick'");
-    target.ll_change = Utils.castView(view, R.ViewIds.ll_change, "field 'll_change'", LinearLayout.class);
+    target.tv_nicknam = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tv_nicknam'", TextView.class);
+    target.tv_email = Utils.findRequiredViewAsType(source, R.id.tv_useremail, "field 'tv_email'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_change, "field 'll_change' and method 'OnViewclick'");
+    target.ll_change = Utils.castView(view, R.id.ll_change, "field 'll_change'", LinearLayout.class);
     changeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class UserActivity_ViewBinding implements Unbinder {
         target.OnViewclick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_nickname, "field 'll_nickname' and method 'OnViewclick'");
-    target.ll_nickname = Utils.castView(view, R.ViewIds.ll_nickname, "field 'll_nickname'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_nickname, "field 'll_nickname' and method 'OnViewclick'");
+    target.ll_nickname = Utils.castView(view, R.id.ll_nickname, "field 'll_nickname'", LinearLayout.class);
     nicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class UserActivity_ViewBinding implements Unbinder {
         target.OnViewclick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_useremail, "field 'll_email' and method 'OnViewclick'");
-    target.ll_email = Utils.castView(view, R.ViewIds.ll_useremail, "field 'll_email'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_useremail, "field 'll_email' and method 'OnViewclick'");
+    target.ll_email = Utils.castView(view, R.id.ll_useremail, "field 'll_email'", LinearLayout.class);
     emailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,11 +93,11 @@ public class UserActivity_ViewBinding implements Unbinder {
         target.OnViewclick(v);
       }
     });
-    target.tv_shownick = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shownick, "field 'tv_shownick'", TextView.class);
-    target.tv_showchange = Utils.findRequiredViewAsType(source, R.ViewIds.tv_showchange, "field 'tv_showchange'", TextView.class);
-    target.tv_showemail = Utils.findRequiredViewAsType(source, R.ViewIds.tv_showemail, "field 'tv_showemail'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_delete, "field 'll_delete' and method 'OnViewclick'");
-    target.ll_delete = Utils.castView(view, R.ViewIds.ll_delete, "field 'll_delete'", LinearLayout.class);
+    target.tv_shownick = Utils.findRequiredViewAsType(source, R.id.tv_shownick, "field 'tv_shownick'", TextView.class);
+    target.tv_showchange = Utils.findRequiredViewAsType(source, R.id.tv_showchange, "field 'tv_showchange'", TextView.class);
+    target.tv_showemail = Utils.findRequiredViewAsType(source, R.id.tv_showemail, "field 'tv_showemail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_delete, "field 'll_delete' and method 'OnViewclick'");
+    target.ll_delete = Utils.castView(view, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class UserActivity_ViewBinding implements Unbinder {
         target.OnViewclick(v);
       }
     });
-    target.tv_delete = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delete, "field 'tv_delete'", TextView.class);
+    target.tv_delete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tv_delete'", TextView.class);
   }
 
   /**
