@@ -1,6 +1,6 @@
 package vision.internal;
 
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
+import com.google.mlkit.vision.common.internal.MobileVisionBaseFields;
 
 import java.util.concurrent.Callable;
 
@@ -15,7 +15,7 @@ public final class NullResultCallable implements Callable {
      */
     @Override
     public final Object call() {
-        int ignored = MobileVisionBase.zza;
+        int ignored = MobileVisionBaseFields.zza;
         return null;
     }
 }

@@ -4,22 +4,24 @@ import android.os.SystemClock;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.common.internal.l;
-import com.google.android.gms.common.internal.v;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-@sdk.KeepForSdk
+@KeepForSdk
 public class StreamingFormatChecker {
-    private static final l LOGGER = new l("StreamingFormatChecker", "");
+    private static final GmsLogger LOGGER = new GmsLogger("StreamingFormatChecker", "");
     private static final int NUM_FRAMES_DETERMINE_FORMAT = 5;
     private static final long TIMEOUT_DETERMINE_FORMAT = 5000;
     private final LinkedList<Long> recentFrameTimes = new LinkedList<>();
     private long lastWarningTime = -1L;
 
-    @sdk.KeepForSdk
-    public void checkFrame(@RecentlyNonNull image.InputImage frame) {
+    @KeepForSdk
+    public void checkFrame(@RecentlyNonNull InputImage frame) {
         // Frames with any other format are ignored and leave the window untouched.
         if (frame.getFormat() != -1) {
             return;
@@ -33,11 +35,11 @@ public class StreamingFormatChecker {
             this.recentFrameTimes.removeFirst();
         }
         if (this.recentFrameTimes.size() == NUM_FRAMES_DETERMINE_FORMAT &&
-                now - v.r(this.recentFrameTimes.peekFirst()).longValue() < TIMEOUT_DETERMINE_FORMAT) {
+                now - Preconditions.checkNotNull(this.recentFrameTimes.peekFirst()).longValue() < TIMEOUT_DETERMINE_FORMAT) {
             // A value of -1 means no warning has been given yet, so the first burst always logs.
             if (this.lastWarningTime == -1L || now - this.lastWarningTime >= TimeUnit.SECONDS.toMillis(5L)) {
                 this.lastWarningTime = now;
-                LOGGER.n("StreamingFormatChecker",
+                LOGGER.w("StreamingFormatChecker",
                         "ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap object. This is inefficient. Please use YUV_420_888 format for camera2 API or NV21 format for (legacy) camera API and directly pass down the byte array to ML Kit.");
             }
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.mlkit.vision.common.internal.VisionImageMetadataParcel;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads the metadata fields by id, in any order, until the object's end offset. Ids 1 to 5 map to
