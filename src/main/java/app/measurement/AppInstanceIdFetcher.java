@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.v;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.m2_2;
 import com.google.android.gms.measurement.internal.c0_2;
 import com.google.android.gms.measurement.internal.g;
@@ -41,7 +41,7 @@ public final class AppInstanceIdFetcher implements Runnable {
                 this.measurementService.n().error().log("Failed to get app instance id");
                 return;
             }
-            v.r(this.serviceMetadata);
+            Preconditions.checkNotNull(this.serviceMetadata);
             hashedAppInstanceId = serviceInterface.V(this.serviceMetadata);
             // A null id from the service leaves the stored copies unchanged instead of clearing
             // them.

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.v;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.c0_2;
 import com.google.android.gms.measurement.internal.g;
 import com.google.android.gms.measurement.internal.zzo;
@@ -45,7 +45,7 @@ public final class AppInstanceIdSyncFetcher implements Runnable {
                     // The ref is left as it was here; the finally block still wakes the waiter.
                     return;
                 }
-                v.r(this.serviceMetadata);
+                Preconditions.checkNotNull(this.serviceMetadata);
                 this.appInstanceIdRef.set(serviceInterface.V(this.serviceMetadata));
                 String appInstanceId = (String) this.appInstanceIdRef.get();
                 if (appInstanceId != null) {

@@ -2,6 +2,7 @@ package app.measurement;
 
 import androidx.annotation.VisibleForTesting;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.n4_2.d;
 import com.google.android.gms.internal.measurement.n4_2.f;
 import com.google.android.gms.measurement.internal.g0_2;
@@ -136,7 +137,7 @@ public abstract class AudienceFilter {
                return patternMatcher.matches();
             } catch (PatternSyntaxException e) {
                if (logger != null) {
-                  logger.warn().b("Invalid regular expression in REGEXP audience filter. expression", expression);
+                  logger.warn().logWithOne("Invalid regular expression in REGEXP audience filter. expression", expression);
                }
 
                return null;
@@ -148,7 +149,7 @@ public abstract class AudienceFilter {
 
    @VisibleForTesting
    public static Boolean evaluateStringFilter(String value, f filter, MeasurementLogger logger) {
-      com.google.android.gms.common.internal.v.r(filter);
+      Preconditions.checkNotNull(filter);
       // An unknown match type, a missing match type or a null value gives null, and so does
       // IN_LIST with no entries or another type with no expression.
       if (value != null && filter.Q() && filter.I() != f.a_2.UNKNOWN_MATCH_TYPE) {
@@ -206,7 +207,7 @@ public abstract class AudienceFilter {
 
    @VisibleForTesting
    private static Boolean compareNumbers(BigDecimal value, d comparison, double epsilon) {
-      com.google.android.gms.common.internal.v.r(comparison);
+      Preconditions.checkNotNull(comparison);
       // The check order is: known operator, then bounds present (both for BETWEEN, one otherwise),
       // then numeric parse. Any failure gives null, not false.
       if (comparison.P() && comparison.I() != d.b.UNKNOWN_COMPARISON_TYPE) {

@@ -1,5 +1,6 @@
 package app.measurement;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.e0_2;
 import com.google.android.gms.measurement.internal.g0_2;
 
@@ -14,7 +15,7 @@ public class ComponentBase extends MeasurementContext implements MeasurementAwar
       super(component.n0());
       // Rejects a null component early, although component.n0() in the super call has already run
       // on it.
-      com.google.android.gms.common.internal.v.r(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
    }
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.e;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.measurement.internal.g;
 import com.google.android.gms.measurement.internal.i;
 
@@ -15,14 +15,14 @@ import com.google.android.gms.measurement.internal.i;
  * Client for the IMeasurementService binder, bound through the START action.
  */
 public final class MeasurementServiceClient
-        extends e {
-    public MeasurementServiceClient(Context context, Looper looper, e.a_2 clientCallbacks, e.b clientFunc) {
+        extends BaseGmsClient {
+    public MeasurementServiceClient(Context context, Looper looper, BaseGmsClient.BaseConnectionCallbacks clientCallbacks, BaseGmsClient.BaseOnConnectionFailedListener clientFunc) {
         // 93 is passed to the base class as this client's service identifier.
         super(context, looper, 93, clientCallbacks, clientFunc, null);
     }
 
     @Override
-    public final IInterface z(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields no interface.
         if (iBinder == null) {
             return null;
@@ -37,20 +37,20 @@ public final class MeasurementServiceClient
     }
 
     @Override
-    public final int q() {
-        // Value reported to the base class by q().
+    public final int getMinApkVersion() {
+        // Value reported to the base class by getMinApkVersion().
         return 12451000;
     }
 
     @Override
     @NonNull
-    public final String L() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.measurement.internal.IMeasurementService";
     }
 
     @Override
     @NonNull
-    public final String M() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.measurement.START";
     }
 }

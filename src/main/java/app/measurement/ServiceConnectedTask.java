@@ -20,7 +20,7 @@ public final class ServiceConnectedTask implements Runnable {
             // Hands over the service only when g0() is false, so a client for which it is true
             // never gets J called.
             if (!listener.client.g0()) {
-                listener.client.n().F().a("Connected to remote service");
+                listener.client.n().F().log("Connected to remote service");
                 listener.client.J(service);
             }
 

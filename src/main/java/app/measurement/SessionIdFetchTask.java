@@ -23,10 +23,10 @@ public final class SessionIdFetchTask implements Runnable {
         // The checks run in order: feature flag, then storage consent, then the stored value. The
         // first failing check yields null and logs why, except the last one.
         if (!wf_2.a() || !context.getConfig().t(MeasurementFlags.SESSION_ID_ENABLED)) {
-            context.getLogger().M().a("getSessionId has been disabled.");
+            context.getLogger().M().log("getSessionId has been disabled.");
             sessionId = null;
         } else if (!context.getPreferences().M().B()) {
-            context.getLogger().M().a("Analytics storage consent denied; will not get session id");
+            context.getLogger().M().log("Analytics storage consent denied; will not get session id");
             sessionId = null;
         } else if (!context.getPreferences().z(context.getClock().a()) && context.getPreferences().s.a() != 0L) {
             sessionId = context.getPreferences().s.a();
@@ -42,7 +42,7 @@ public final class SessionIdFetchTask implements Runnable {
         try {
             callback.i(null);
         } catch (RemoteException e) {
-            service.a.n().G().b("getSessionId failed with exception", e);
+            service.a.n().G().logWithOne("getSessionId failed with exception", e);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.common.internal.v;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Immutable snapshot; each copy method builds a new instance.
@@ -52,17 +52,17 @@ public final class SessionSnapshot {
      * argument must be at least 0, while lastTime is not checked.
      */
     public SessionSnapshot(String name, String origin, long count, long timeWindowStart, long timestampStart, long lastTime, long lastOpenTime, Long totalDuration, Long firstOpenTime, Long sessionCount, Boolean consentGranted) {
-        v.l(name);
-        v.l(origin);
+        Preconditions.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(origin);
         boolean bl = count >= 0;
-        v.a(bl);
+        Preconditions.checkArgument(bl);
         bl = timeWindowStart >= 0;
-        v.a(bl);
+        Preconditions.checkArgument(bl);
         bl = timestampStart >= 0;
-        v.a(bl);
+        Preconditions.checkArgument(bl);
         long l2 = lastOpenTime;
         bl = l2 >= 0;
-        v.a(bl);
+        Preconditions.checkArgument(bl);
         this.name = name;
         this.origin = origin;
         this.count = count;

@@ -1,0 +1,5 @@
+package app.measurement;
+
+/** Marks the classes that belong to the measurement components. */
+public interface MeasurementAware {
+}
