@@ -8,7 +8,7 @@ public final class ModelInfoBuilder extends o1_2<ModelInfo, ModelInfoBuilder> im
         super(ModelInfo.getDefaultInstance());
     }
 
-    public ModelInfoBuilder(ModelInfoMapping mapping) {
+    public ModelInfoBuilder(EnumMappingThree mapping) {
         super(ModelInfo.getDefaultInstance());
     }
 }

@@ -8,7 +8,7 @@ public final class ModelInfoOptionsBuilder extends o1_2<ModelStageMessage, Model
         super(ModelStageMessage.C());
     }
 
-    public ModelInfoOptionsBuilder(ModelInfoMapping mapping) {
+    public ModelInfoOptionsBuilder(EnumMappingThree mapping) {
         super(ModelStageMessage.C());
     }
 }

@@ -8,7 +8,7 @@ public final class OptionBuilder extends o1_2<ScoreOptions, OptionBuilder> imple
         super(ScoreOptions.getDefaultInstance());
     }
 
-    public OptionBuilder(ScoreOptionsMapping mapping) {
+    public OptionBuilder(EnumMappingFour mapping) {
         super(ScoreOptions.getDefaultInstance());
     }
 }

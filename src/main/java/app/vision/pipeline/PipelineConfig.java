@@ -58,6 +58,7 @@ public final class PipelineConfig extends u1_2<PipelineConfig, PipelineOptions> 
     private boolean flag;
     private qt options;
     private DetectorParamsMessage config;
+    private DetectorOptionsMessage detectorOptions;
     private PoseConfigMessage poseConfig;
     private ng_2 cameraConfig;
     private ThresholdOptions thresholdOptions;
@@ -120,6 +121,12 @@ public final class PipelineConfig extends u1_2<PipelineConfig, PipelineOptions> 
         detectorParamsMessage.getClass();
         pipelineConfig.config = detectorParamsMessage;
         pipelineConfig.bitField0 |= 1024;
+    }
+
+    public static void setDetectorOptions(PipelineConfig pipelineConfig, DetectorOptionsMessage detectorOptionsMessage) {
+        detectorOptionsMessage.getClass();
+        pipelineConfig.detectorOptions = detectorOptionsMessage;
+        pipelineConfig.bitField0 |= 2048;
     }
 
     public static void setSettings(PipelineConfig pipelineConfig, PipelineStageMessage pipelineStageMessage) {

@@ -8,7 +8,7 @@ public final class ResultBuilder2 extends o1_2<DetectionResult2, ResultBuilder2>
         super(DetectionResult2.getDefaultInstance());
     }
 
-    public ResultBuilder2(DetectionResultMapping mapping) {
+    public ResultBuilder2(DetectorModeMap2 mapping) {
         super(DetectionResult2.getDefaultInstance());
     }
 }

@@ -1,0 +1,29 @@
+// Stand-in for a VisionKit pipeline proto enum (obfuscated a_2) of ML Kit's vision-internal-vkp. Its
+// values are not known here and the pipeline names none, so it has no constants: f(number) finds
+// none, and g() gives the verifier that checks numbers with f.
+package com.google.android.libraries.vision.visionkit.pipeline;
+
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.y1_2;
+
+public enum a_2 {
+    ;
+
+    private final int number;
+
+    a_2(int number) {
+        this.number = number;
+    }
+
+    public static a_2 f(int number) {
+        for (a_2 value : values()) {
+            if (value.number == number) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    public static y1_2 g() {
+        return number -> f(number) != null;
+    }
+}
