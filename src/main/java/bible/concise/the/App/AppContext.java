@@ -18,16 +18,18 @@ import com.concise.mvp.net.NetError;
 import com.concise.mvp.net.NetProvider;
 import com.concise.mvp.net.RequestHandler;
 import com.concise.mvp.net.XApi;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h9.c;
-import h9.g;
+import com.lzx.starrysky.GlobalPlaybackStageListener;
+import com.lzx.starrysky.StarrySkyInstall;
+import com.lzx.starrysky.manager.PlaybackStage;
 
-import me.n;
-import me.w_2;
-import me.z_2;
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import org.greenrobot.eventbus.a_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppContext  extends Application {
     public static long lastClickTime;
@@ -52,34 +54,43 @@ public class AppContext  extends Application {
         Api.token = "Basic YOUR_API_CREDENTIALS";
         Api.photoUrl = "https://media-storage.example/photo/";
         Api.imageUrl = "https://media-storage.example/drawing/";
+        // With -Dconcise.backend=<base URL ending in "/"> every base URL points at that server.
+        String backend = System.getProperty("concise.backend");
+        if (backend != null) {
+            Api.apibaseurl = backend + "api/client/";
+            Api.apibaseurls = backend;
+            Api.apibasebook = backend + "books/";
+            Api.photoUrl = backend + "photo/";
+            Api.imageUrl = backend + "drawing/";
+        }
         //播放器初始化
-        g.C(this)
-                .m(true)
-                .H(true)
-                .I(false)
-                .h0(true)
-                .R(256 * 1024 * 1024)
-                .L(false)
-                .W(new c() {
+        StarrySkyInstall.init(this)
+                .setDebug(true)
+                .setOpenCache(true)
+                .setAutoManagerFocus(false)
+                .setNotificationSwitch(true)
+                .setCacheMaxBytes(256 * 1024 * 1024)
+                .connService(false)
+                .setGlobalPlaybackStageListener(new GlobalPlaybackStageListener() {
                     @Override
-                    public void onPlaybackStageChange(@NonNull l9.c attachment) {
+                    public void onPlaybackStageChange(@NonNull PlaybackStage attachment) {
                         // Any stage other than these three posts nothing.
-                        switch (attachment.d()) {
+                        switch (attachment.getStage()) {
                             case "PLAYING":
                                 // Subscribers tell the stages apart by these codes: 968 PLAYING,
                                 // 967 PAUSE, 966 SWITCH.
-                                a_2.f().q(new PlayBean(968,"appContext"));
+                                EventBus.getDefault().post(new PlayBean(968,"appContext"));
                                 break;
                             case "PAUSE":
-                                a_2.f().q(new PlayBean(967,"appContext"));
+                                EventBus.getDefault().post(new PlayBean(967,"appContext"));
                                 break;
                             case "SWITCH":
-                                a_2.f().q(new PlayBean(966,"appContext"));
+                                EventBus.getDefault().post(new PlayBean(966,"appContext"));
                                 break;
                         }
                     }
                 })
-                .k();
+                .apply();
         // Any exception from Firebase setup is swallowed so that startup continues.
         try {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -90,8 +101,8 @@ public class AppContext  extends Application {
                 public void run() {
                     FirebaseAnalytics
                             .getInstance(context)
-                            .a()
-                            .l(new t5.g<String>() {
+                            .getAppInstanceId()
+                            .addOnSuccessListener(new OnSuccessListener<String>() {
                         @Override
                         public void onSuccess(String s) {
                             googleId = s;
@@ -150,7 +161,7 @@ public class AppContext  extends Application {
             }
 
             @Override
-            public n configCookie() {
+            public CookieJar configCookie() {
                 return null;
             }
             /**
@@ -173,9 +184,9 @@ public class AppContext  extends Application {
              * 添加统一拦截器
              */
             @Override
-            public w_2[] configInterceptors() {
+            public Interceptor[] configInterceptors() {
                 // Returns an empty array rather than null, so no extra interceptors are added.
-                return new w_2[0];
+                return new Interceptor[0];
             }
 
             /**
@@ -192,7 +203,7 @@ public class AppContext  extends Application {
              * 配置https
              */
             @Override
-            public void configHttps(z_2.b builder) {
+            public void configHttps(OkHttpClient.Builder builder) {
 
             }
 

@@ -9,7 +9,7 @@ import bible.concise.the.bean.UpdataEmail;
 import bible.concise.the.bean.UpdataUser;
 import bible.concise.the.bean.ValueBean;
 
-import me.f0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -35,14 +35,14 @@ public interface GankService {
      */
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("v1/me/password")
-    Call<f0_2> setDeletePassword(@Header("Authorization")String token, @Body DeleteBean updataUser);
+    Call<ResponseBody> setDeletePassword(@Header("Authorization")String token, @Body DeleteBean updataUser);
 
     /**
      * Same DeleteBean body as setDeletePassword, but a different path.
      */
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("v1/me/destroy")
-    Call<f0_2> setDeleteAccount(@Header("Authorization")String token, @Body DeleteBean updataUser);
+    Call<ResponseBody> setDeleteAccount(@Header("Authorization")String token, @Body DeleteBean updataUser);
 
     /**
      * POST writes the progress, and getAudioProgress reads it from the same path, filtered by
@@ -50,10 +50,10 @@ public interface GankService {
      */
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("v1/data/bible/audio/progress")
-    Call<f0_2> setAudioProgress(@Header("Authorization")String token, @Body AudioProBean computers);
+    Call<ResponseBody> setAudioProgress(@Header("Authorization")String token, @Body AudioProBean computers);
     //听书进度
     @GET("v1/data/bible/audio/progress")
-    Call<f0_2> getAudioProgress(@Header("Authorization")String token, @Query("versionName") String bibleModel);
+    Call<ResponseBody> getAudioProgress(@Header("Authorization")String token, @Query("versionName") String bibleModel);
 
 
     /**
@@ -61,105 +61,105 @@ public interface GankService {
      */
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("v1/reader/settings")
-    Call<f0_2> SetSettings(@Header("Authorization")String token,@Body ValueBean computers);
+    Call<ResponseBody> SetSettings(@Header("Authorization")String token,@Body ValueBean computers);
     //阅读器设置
     @GET("v1/reader/settings")
-    Call<f0_2> GetSettings(@Header("Authorization")String token);
+    Call<ResponseBody> GetSettings(@Header("Authorization")String token);
     //修改邮箱
     @PATCH("v1/me/mail")
-    Call<f0_2> ReviseEmail(@Header("Authorization")String token,@Body  UpdataEmail updataUser);
+    Call<ResponseBody> ReviseEmail(@Header("Authorization")String token,@Body  UpdataEmail updataUser);
     //修改昵称
     @Headers("Content-Type: application/json")
     @PUT("v1/me")
-    Call<f0_2> ReviseNick(@Header("Authorization")String token,@Body UpdataUser updataUser);
+    Call<ResponseBody> ReviseNick(@Header("Authorization")String token,@Body UpdataUser updataUser);
     //修改密码
     @PATCH("v1/me/password")
-    Call<f0_2> ChangePassword(@Header("Authorization")String token,@Body PasswordBean updataUser);
+    Call<ResponseBody> ChangePassword(@Header("Authorization")String token,@Body PasswordBean updataUser);
     //获取图片列表
     @GET("v1/bible/image")
-    Call<f0_2> getAllPhoto(@Header("Authorization")String token,@Query("versionName") String bibleModel);
+    Call<ResponseBody> getAllPhoto(@Header("Authorization")String token,@Query("versionName") String bibleModel);
     //获取插图列表
     @GET("v1/images/drawing")
-    Call<f0_2> getAllPhoto(@Header("Authorization")String token);
+    Call<ResponseBody> getAllPhoto(@Header("Authorization")String token);
     //获取听书数量信息
     @GET("v1/current/audio/summary")
-    Call<f0_2> getaudioNumber(@Header("Authorization")String token);
+    Call<ResponseBody> getaudioNumber(@Header("Authorization")String token);
     //注册
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("v1/auth/signup")
-    Call<f0_2> getsignup(@Header("Authorization")String token,@Body SignupBean computers);
+    Call<ResponseBody> getsignup(@Header("Authorization")String token,@Body SignupBean computers);
     //邮箱确认
     @GET("v1/auth/email/confirm")
-    Call<f0_2> getConfirm(@Header("Authorization")String token);
+    Call<ResponseBody> getConfirm(@Header("Authorization")String token);
 
     //获取 audio 版本信息
     @GET("v1/data/current/audio")
-    Call<f0_2> getAudioVersions(@Header("Authorization")String token, @Query("versionId") String versionId);
+    Call<ResponseBody> getAudioVersions(@Header("Authorization")String token, @Query("versionId") String versionId);
     //获取 audio 版本信息
     @GET("v1/current/audio")
-    Call<f0_2> getAudioVersion(@Header("Authorization")String token, @Query("versionId") String versionId);
+    Call<ResponseBody> getAudioVersion(@Header("Authorization")String token, @Query("versionId") String versionId);
     //获取 audio 时间
     @GET("v1/bible/audio/time")
-    Call<f0_2> getAudioTime(@Header("Authorization")String token, @Query("versionName") String versionName, @Query("chapterIndex") int chapterIndex);
+    Call<ResponseBody> getAudioTime(@Header("Authorization")String token, @Query("versionName") String versionName, @Query("chapterIndex") int chapterIndex);
     //获取 所有 audio 时间
     @GET("v1/data/audio/time/all")
-    Call<f0_2> getAllAudio(@Header("Authorization")String token, @Query("audioId") String audioId);
+    Call<ResponseBody> getAllAudio(@Header("Authorization")String token, @Query("audioId") String audioId);
     //忘记密码
     @GET("v1/auth/password/forgot/{email}")
-    Call<f0_2> getforgot(@Path("email")String email, @Header("Authorization")String token);
+    Call<ResponseBody> getforgot(@Path("email")String email, @Header("Authorization")String token);
     //登录
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("v1/auth/token")
-    Call<f0_2> getlogin(@Header("Authorization")String token,@Body LoginBean computers);
+    Call<ResponseBody> getlogin(@Header("Authorization")String token,@Body LoginBean computers);
     //获取用户信息
     @GET("v1/me")
-    Call<f0_2> getMessage(@Header("Authorization")String token);
+    Call<ResponseBody> getMessage(@Header("Authorization")String token);
 
 
     //获取语言列表
     @GET("v1/languages")
-    Call<f0_2> getLangList(@Header("Authorization")String token);
+    Call<ResponseBody> getLangList(@Header("Authorization")String token);
     //获取语言
     @GET("v1/sentences")
-    Call<f0_2> getLangData(@Header("Authorization")String token,@Query("platform") String platform);
+    Call<ResponseBody> getLangData(@Header("Authorization")String token,@Query("platform") String platform);
     //获取版本信息
     @GET("v1/apk/latests")
-    Call<f0_2> getVersion(@Header("Authorization")String token, @Query("versionNumber") String versionNumber, @Query("appName") String appName);
+    Call<ResponseBody> getVersion(@Header("Authorization")String token, @Query("versionNumber") String versionNumber, @Query("appName") String appName);
     //获取圣经名称
     @GET("v1/bible/version")
-    Call<f0_2> getBiblename(@Header("Authorization")String token);
+    Call<ResponseBody> getBiblename(@Header("Authorization")String token);
 
     //获取圣经目录
     @GET("v1/bible/version/menu/tree")
-    Call<f0_2> getBiblelist(@Header("Authorization")String token,@Query("versionId") String versionId);
+    Call<ResponseBody> getBiblelist(@Header("Authorization")String token,@Query("versionId") String versionId);
 
     //获取圣经数据
     @GET("v1/bible/verse/cache")
-    Call<f0_2> getCache(@Header("Authorization")String token,@Query("versionName") String versionName,
+    Call<ResponseBody> getCache(@Header("Authorization")String token,@Query("versionName") String versionName,
                                @Query("chapterIndex") int chapterIndex);
 
     //获取圣经数据
     @GET("v1/data/bible/verse/android/redis")
-    Call<f0_2> getNewAllList(@Header("Authorization")String token,@Query("versionName") String versionName);
+    Call<ResponseBody> getNewAllList(@Header("Authorization")String token,@Query("versionName") String versionName);
     //获取圣经数据
     @GET("v1/data/bible/verse/redis")
-    Call<f0_2> getNewAllData(@Header("Authorization")String token,@Query("versionName") String versionName);
+    Call<ResponseBody> getNewAllData(@Header("Authorization")String token,@Query("versionName") String versionName);
     //获取圣经数据
     @GET("v1/data/bible/verse/app/redis")
-    Call<f0_2> getNewAPPAllData(@Header("Authorization")String token,@Query("versionName") String versionName);
+    Call<ResponseBody> getNewAPPAllData(@Header("Authorization")String token,@Query("versionName") String versionName);
     //获取圣经数据
     @GET("v1/bible/verse/cache4version")
-    Call<f0_2> getAlllist(@Header("Authorization")String token,@Query("versionName") String versionName);
+    Call<ResponseBody> getAlllist(@Header("Authorization")String token,@Query("versionName") String versionName);
 
     //获取圣经数据
     @GET("v1/bible/verse/zippedCache4version")
-    Call<f0_2> getAlllists(@Header("Authorization")String token,@Query("versionName") String versionName);
+    Call<ResponseBody> getAlllists(@Header("Authorization")String token,@Query("versionName") String versionName);
 
     //获取圣经字体
     @GET("v1/bible/version/{id}")
-    Call<f0_2> getBibleFont(@Path("id")String id,@Header("Authorization")String token);
+    Call<ResponseBody> getBibleFont(@Path("id")String id,@Header("Authorization")String token);
     //获取书籍名称列表
     @GET("v1/bible/book/name")
-    Call<f0_2> getbiblenName(@Header("Authorization")String token);
+    Call<ResponseBody> getbiblenName(@Header("Authorization")String token);
 
 }

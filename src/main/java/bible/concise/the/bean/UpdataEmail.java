@@ -1,0 +1,25 @@
+package bible.concise.the.bean;
+
+public class UpdataEmail {
+    private String email;
+    private String password;
+
+    public UpdataEmail() {
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

@@ -1,0 +1,25 @@
+package bible.concise.the.bean;
+
+public class ValueBean {
+    private String key;
+    private String value;
+
+    public ValueBean() {
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
