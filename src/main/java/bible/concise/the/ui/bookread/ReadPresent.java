@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,14 +51,14 @@ public class ReadPresent extends XPresent<ReadFragment> {
      */
 
     public void getAllAudio(String token, String audioId, final int size) {
-        Api.getRegister().getAllAudio(token, audioId).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getAllAudio(token, audioId).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Both progress dialogs are closed before parsing, so parse errors leave no dialog
                 // open.
                 UIHelper.stopnProgressDialog();
@@ -91,14 +91,14 @@ public class ReadPresent extends XPresent<ReadFragment> {
 
     public void getAudio(final String token, String id, final int size) {
         new StringBuilder().append("=======").append(id);
-        Api.getRegister().getAudioVersions(token, id).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getAudioVersions(token, id).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
@@ -132,15 +132,15 @@ public class ReadPresent extends XPresent<ReadFragment> {
      * @param id
      */
     public void getAudioProgress(final String token, final String id) {
-        Api.getRegister().getAudioProgress(token, id).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getAudioProgress(token, id).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
 
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
@@ -177,14 +177,14 @@ public class ReadPresent extends XPresent<ReadFragment> {
      */
 
     public void getBibleList(String id, final String type, final int dataSize) {
-        Api.getRegister().getBiblelist(Api.token, id).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getBiblelist(Api.token, id).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
@@ -216,14 +216,14 @@ public class ReadPresent extends XPresent<ReadFragment> {
      */
 
     public void getBibleName(String id, final int size) {
-        Api.getRegister().getbiblenName(id).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getbiblenName(id).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
@@ -254,14 +254,14 @@ public class ReadPresent extends XPresent<ReadFragment> {
 
     public void getBookName(String id, final int size) {
         new StringBuilder().append("====获取书名===").append(size);
-        Api.getRegister().getBiblename(id).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getBiblename(id).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
@@ -289,14 +289,14 @@ public class ReadPresent extends XPresent<ReadFragment> {
 
 
     public void getFontVersion(final String showToken, final String ids, final String fontselect) {
-        Api.getRegister().getBibleFont(ids, showToken).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getBibleFont(ids, showToken).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 UIHelper.stopProgressDialog();
                 try {
                     if (response.code() == 200) {
@@ -335,14 +335,14 @@ public class ReadPresent extends XPresent<ReadFragment> {
 
 
     public void getNewAllData(final String name, final int text) {
-        Api.getRegister().getNewAPPAllData(Api.token, name).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getNewAPPAllData(Api.token, name).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
@@ -1730,9 +1730,9 @@ public class ReadPresent extends XPresent<ReadFragment> {
         new StringBuilder().append("===upup====").append(token);
         new StringBuilder().append("===upup====").append(JSON.toJSONString(audioProBean));
 
-        Api.getRegister().setAudioProgress(token, audioProBean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().setAudioProgress(token, audioProBean).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // The response body is read without a status check, so non-200 replies with an
                     // empty body fail here.
@@ -1746,7 +1746,7 @@ public class ReadPresent extends XPresent<ReadFragment> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -1764,14 +1764,14 @@ public class ReadPresent extends XPresent<ReadFragment> {
         ValueBean bean = new ValueBean();
         bean.setKey(key);
         bean.setValue(value);
-        Api.getRegister().SetSettings(token, bean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().SetSettings(token, bean).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         response.body().string();

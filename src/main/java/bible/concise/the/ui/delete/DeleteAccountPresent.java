@@ -7,7 +7,7 @@ import com.concise.mvp.view.XPresent;
 
 import java.io.IOException;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,17 +24,17 @@ public class DeleteAccountPresent extends XPresent<DeleteAccountActivity> {
     public void DeletePassword(String token, String password) {
         DeleteBean deleteBean=new DeleteBean();
         deleteBean.setPassword(password);
-        Api.getRegister().setDeletePassword(token,deleteBean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().setDeletePassword(token,deleteBean).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Failures are only built into a string and dropped, so the screen gets no reply
                 // at all.
                 new StringBuilder().append("=======").append(t.getMessage());
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Only HTTP 200 is passed on; any other code is dropped without telling the
                     // screen, so errors in the JSON body are seen only on 200.
@@ -57,15 +57,15 @@ public class DeleteAccountPresent extends XPresent<DeleteAccountActivity> {
     public void  DeleteAccount(String token , String password) {
         DeleteBean deleteBean= new DeleteBean();
         deleteBean.setPassword(password);
-        Api.getRegister().setDeleteAccount(token, deleteBean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().setDeleteAccount(token, deleteBean).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 new StringBuilder().append("=======").append(t.getMessage());
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String res = response.body().string();

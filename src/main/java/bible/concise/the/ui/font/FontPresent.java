@@ -7,7 +7,7 @@ import com.concise.mvp.view.XPresent;
 
 import java.io.IOException;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,9 +22,9 @@ import retrofit2.Response;
  */
 public class FontPresent extends XPresent<FontActivity> {
     public void getFontVersion(String versionName,String language) {
-        Api.getRegister().getBibleFont(language,versionName).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getBibleFont(language,versionName).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
                 if (getV() != null) {
                     getV().showFailuer(call, t);
@@ -33,7 +33,7 @@ public class FontPresent extends XPresent<FontActivity> {
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The progress dialog is stopped before parsing, so it closes on any status,
                 // including non-200 and parse failures.
                 UIHelper.stopProgressDialog();

@@ -2,7 +2,7 @@ package bible.concise.the.ui.font;
 
 import com.concise.mvp.view.IView;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -12,5 +12,5 @@ import retrofit2.Call;
 public interface FontV extends IView<FontPresent> {
     void showSuccess(String result);
 
-    void showFailuer(Call<ApiResponse> call, Throwable t);
+    void showFailuer(Call<ResponseBody> call, Throwable t);
 }

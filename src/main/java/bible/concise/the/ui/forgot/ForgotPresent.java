@@ -7,7 +7,7 @@ import com.concise.mvp.view.XPresent;
 
 import java.io.IOException;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,9 +20,9 @@ import retrofit2.Response;
 public class ForgotPresent extends XPresent<ForgotActivity> {
     public void getForgot(String phone) {
         // Sends the email text, despite the parameter name, together with the shared Api.token.
-        Api.getRegister().getforgot(phone, Api.token).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getforgot(phone, Api.token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
                 if (getV() != null) {
                     getV().showFailuer();
@@ -31,7 +31,7 @@ public class ForgotPresent extends XPresent<ForgotActivity> {
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Unlike the font presenter, the progress dialog is stopped only on failure, not
                 // on a response.
                 try {

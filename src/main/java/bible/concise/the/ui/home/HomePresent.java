@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,9 +45,9 @@ public class HomePresent extends XPresent<HomeV> {
     public void getAllPhoto(String version) {
         // Stores photo size data directly into the database. No view is needed, so this runs even
         // after the view detaches.
-        Api.getRegister().getAllPhoto(version).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getAllPhoto(version).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Any other HTTP status is ignored with no callback and no dialog change.
                 if (response.code() == 200) {
 
@@ -65,7 +65,7 @@ public class HomePresent extends XPresent<HomeV> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -77,9 +77,9 @@ public class HomePresent extends XPresent<HomeV> {
     public void getAllphoto(String lang, String version) {
 
 
-        Api.getRegister().getAllPhoto(lang, version).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getAllPhoto(lang, version).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
 
                     if (response.code() == 200) {
@@ -124,7 +124,7 @@ public class HomePresent extends XPresent<HomeV> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -136,9 +136,9 @@ public class HomePresent extends XPresent<HomeV> {
      */
     public void getBibleList(String lang, String version, String bookname) {
 
-        Api.getRegister().getBiblelist(lang, version).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getBiblelist(lang, version).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
                     if (response.code() == 200) {
@@ -158,7 +158,7 @@ public class HomePresent extends XPresent<HomeV> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Only the failure path closes the progress dialog here. On success the view is
                 // expected to close it.
                 UIHelper.stopProgressDialog();
@@ -171,9 +171,9 @@ public class HomePresent extends XPresent<HomeV> {
      */
     public void getBiblename(String version) {
 
-        Api.getRegister().getbiblenName(version).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getbiblenName(version).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         // The dialog is closed as soon as HTTP 200 arrives, before parsing, so a
@@ -197,7 +197,7 @@ public class HomePresent extends XPresent<HomeV> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -209,9 +209,9 @@ public class HomePresent extends XPresent<HomeV> {
     public void getBookname(String version, String bibleName) {
 
 
-        Api.getRegister().getBiblename(version).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getBiblename(version).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String data = response.body().string();
@@ -229,7 +229,7 @@ public class HomePresent extends XPresent<HomeV> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 UIHelper.stopProgressDialog();
             }
@@ -242,9 +242,9 @@ public class HomePresent extends XPresent<HomeV> {
      */
     public void getbooktext(String lang, String version, int bookid, String bookname) {
 
-        Api.getRegister().getCache(lang, version, bookid).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getCache(lang, version, bookid).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
                     if (response.code() == 200) {
@@ -307,7 +307,7 @@ public class HomePresent extends XPresent<HomeV> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -319,9 +319,9 @@ public class HomePresent extends XPresent<HomeV> {
      */
     public void getLangData(String version, String lang) {
 
-        Api.getRegister().getLangData(version, lang).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getLangData(version, lang).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
                     new StringBuilder().append("===LangData===").append(response.code());
@@ -354,7 +354,7 @@ public class HomePresent extends XPresent<HomeV> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
         });
@@ -366,9 +366,9 @@ public class HomePresent extends XPresent<HomeV> {
      */
     public void getLangList(String lang, int type) {
 
-        Api.getRegister().getLangList(lang).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getLangList(lang).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String data = response.body().string();
@@ -392,7 +392,7 @@ public class HomePresent extends XPresent<HomeV> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
         });
@@ -404,9 +404,9 @@ public class HomePresent extends XPresent<HomeV> {
      */
     public void getVersion(String versioncode, String platform, String lang) {
 
-        Api.getRegister().getVersion(versioncode, platform, lang).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getVersion(versioncode, platform, lang).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String data = response.body().string();
@@ -429,7 +429,7 @@ public class HomePresent extends XPresent<HomeV> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
         });

@@ -11,7 +11,7 @@ import com.concise.mvp.view.XPresent;
 import java.io.IOException;
 import java.util.List;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,9 +30,9 @@ public class LanguagePresent extends XPresent<LanguageActivity> {
      * Only this call stops the progress dialog, on success and on failure alike.
      */
     public void getLangData(final String token, final String type) {
-        Api.getRegister().getLangData(token, type).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getLangData(token, type).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
                 if (getV() != null) {
                     getV().showFailuer();
@@ -40,7 +40,7 @@ public class LanguagePresent extends XPresent<LanguageActivity> {
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     UIHelper.stopProgressDialog();
                     // Both HTTP 200 and a body statusCode of 200 are required; any other value, or
@@ -68,9 +68,9 @@ public class LanguagePresent extends XPresent<LanguageActivity> {
      * Does not stop the progress dialog on success; it relies on getLangData for that.
      */
     public void getLangList(final String token) {
-        Api.getRegister().getLangList(token).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getLangList(token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
                 if (getV() != null) {
                     getV().showFailuer();
@@ -78,7 +78,7 @@ public class LanguagePresent extends XPresent<LanguageActivity> {
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String body = response.body().string();

@@ -8,7 +8,7 @@ import com.concise.mvp.view.XPresent;
 
 import java.io.IOException;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,14 +32,14 @@ public class LoginPresent extends XPresent<LoginActivity> {
 
         Api.getRegister().getlogin(Api.token, bean)
                 .enqueue(
-                        new Callback<ApiResponse>() {
+                        new Callback<ResponseBody>() {
                             @Override
-                            public void onFailure(Call<ApiResponse> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 UIHelper.stopProgressDialog();
                             }
 
                             @Override
-                            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 try {
                                     // Only HTTP 200 is examined further; any other status has its
                                     // error body read and the view is not notified.

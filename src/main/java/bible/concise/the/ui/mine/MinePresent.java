@@ -19,7 +19,7 @@ import com.concise.mvp.view.XPresent;
 import java.io.IOException;
 import java.util.List;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,14 +41,14 @@ public class MinePresent extends XPresent<MineFragment> {
      * tell which caller asked.
      */
     public void getmessage(final String token, final int code){
-        Api.getRegister().getMessage(token).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getMessage(token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // The dialog is stopped before any status check, so it closes on success, on
                     // 401 and on every other code alike.
@@ -83,14 +83,14 @@ public class MinePresent extends XPresent<MineFragment> {
      * a toast bar.
      */
     public void getConfirm(String token){
-        Api.getRegister().getConfirm(token).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getConfirm(token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // The getV() check is part of the condition, so a detached view falls into the
                     // else branch and only reads the error body.
@@ -118,9 +118,9 @@ public class MinePresent extends XPresent<MineFragment> {
      * 获取 语言列表
      */
     public void getLangData(String token,String code){
-        Api.getRegister().getLangData(token,code).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getLangData(token,code).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
                 if (getV() !=null) {
                    getV().showFailuer();
@@ -129,7 +129,7 @@ public class MinePresent extends XPresent<MineFragment> {
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     UIHelper.stopProgressDialog();
                     // Only an HTTP 200 with statusCode 200 updates the view; any other status, and
@@ -156,9 +156,9 @@ public class MinePresent extends XPresent<MineFragment> {
      * dialog.
      */
     public void getLangList(String token) {
-        Api.getRegister().getLangList(token).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getLangList(token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
                 if (getV() !=null) {
                     getV().showFailuer();
@@ -166,7 +166,7 @@ public class MinePresent extends XPresent<MineFragment> {
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String b = response.body().string();
@@ -193,13 +193,13 @@ public class MinePresent extends XPresent<MineFragment> {
     public void DeleteAccount(String token,String ty){
         DeleteBean b = new DeleteBean();
         b.setPassword(ty);
-        Api.getRegister().setDeleteAccount(token,b).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().setDeleteAccount(token,b).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() ==200){
                         String bb = response.body().string();
@@ -220,13 +220,13 @@ public class MinePresent extends XPresent<MineFragment> {
     public void DeletePassword(String token,String ty){
         DeleteBean b = new DeleteBean();
         b.setPassword(ty);
-        Api.getRegister().setDeletePassword(token,b).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().setDeletePassword(token,b).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() ==200){
                         String bb = response.body().string();
@@ -247,15 +247,15 @@ public class MinePresent extends XPresent<MineFragment> {
         UpdataUser b = new UpdataUser();
         b.setNickname(bean.getNickname());
         b.setAge(bean.getAge());
-        Api.getRegister().ReviseNick(token,b).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().ReviseNick(token,b).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
                 getV().onFailure();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() ==200 && getV() != null) {
                         String b = response.body().string();
@@ -283,15 +283,15 @@ public class MinePresent extends XPresent<MineFragment> {
      * Changes the password; code is echoed to OnPassSuccess on success.
      */
     public void ChangePass(String token,PasswordBean bean,int code){
-        Api.getRegister().ChangePassword(token,bean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().ChangePassword(token,bean).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
                 getV().onFailure();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() ==200 && getV() != null) {
                         String b = response.body().string();
@@ -325,14 +325,14 @@ public class MinePresent extends XPresent<MineFragment> {
         UpdataEmail bean = new UpdataEmail();
         bean.setEmail(em);
         bean.setPassword(pass);
-        Api.getRegister().ReviseEmail(token,bean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().ReviseEmail(token,bean).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() ==200 && getV() != null) {
                         String b = response.body().string();
@@ -360,14 +360,14 @@ public class MinePresent extends XPresent<MineFragment> {
      */
     public void setAudioProgress(String token, AudioProBean bean){
 
-        Api.getRegister().setAudioProgress(token,bean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().setAudioProgress(token,bean).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String bb = response.body().string();
                 } catch (IOException e) {
@@ -383,9 +383,9 @@ public class MinePresent extends XPresent<MineFragment> {
      * true and any other value means false.
      */
     public void getSetting(String token){
-        Api.getRegister().GetSettings(token).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().GetSettings(token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
                     if (response.code() ==200){
@@ -417,7 +417,7 @@ public class MinePresent extends XPresent<MineFragment> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });

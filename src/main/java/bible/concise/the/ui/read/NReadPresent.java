@@ -20,7 +20,7 @@ import com.concise.mvp.view.XPresent;
 import java.io.IOException;
 import java.util.List;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,13 +45,13 @@ public class NReadPresent extends XPresent<NReadV> {
      * while a non-200 reply only closes the progress dialog.
      */
     public void getAudioNumber(String token, int type) {
-        Api.getRegister().getaudioNumber(token).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getaudioNumber(token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Only a 200 reply is parsed; the result is delivered only while a view is
                     // attached.
@@ -81,14 +81,14 @@ public class NReadPresent extends XPresent<NReadV> {
      * parse error still leaves no dialog open.
      */
     public void getAllAudio(String token, String audioId, int type) {
-        Api.getRegister().getAllAudio(token, audioId).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getAllAudio(token, audioId).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 UIHelper.stopnProgressDialog();
                 UIHelper.stopProgressDialog();
                 try {
@@ -113,14 +113,14 @@ public class NReadPresent extends XPresent<NReadV> {
      * error, but not on a non-200 reply.
      */
     public void getAudio(String token, String version, int type) {
-        Api.getRegister().getAudioVersions(token, version).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getAudioVersions(token, version).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String string = response.body().string();
@@ -142,14 +142,14 @@ public class NReadPresent extends XPresent<NReadV> {
      * error is swallowed and the view gets no callback.
      */
     public void getBookname(String token, int type) {
-        Api.getRegister().getBiblename(token).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getBiblename(token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String string = response.body().string();
@@ -172,14 +172,14 @@ public class NReadPresent extends XPresent<NReadV> {
      * together with the list returned for the given year.
      */
     public void getBibleList(String token, String year, String bookname, int type) {
-        Api.getRegister().getBiblelist(token, year).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getBiblelist(token, year).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String string = response.body().string();
@@ -213,15 +213,15 @@ public class NReadPresent extends XPresent<NReadV> {
         // new path must clear it too, or later downloads are blocked for this presenter's
         // lifetime.
         AddAll = true;
-        Api.getRegister().getNewAllList(audiobook, name).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getNewAllList(audiobook, name).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 AddAll = false;
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // 1.等异步处理完成后处理的事情
                 try {
                     if (response.code() == 200) {
@@ -269,14 +269,14 @@ public class NReadPresent extends XPresent<NReadV> {
      * is notified only on full success.
      */
     public void getBiblename(String bible) {
-        Api.getRegister().getbiblenName(bible).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getbiblenName(bible).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
                         String string = response.body().string();
@@ -301,9 +301,9 @@ public class NReadPresent extends XPresent<NReadV> {
      * Sends the playback position. The reply is read and discarded, and failures are ignored.
      */
     public void setAudioProgress(String token, AudioProBean audioProBean) {
-        Api.getRegister().setAudioProgress(token, audioProBean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().setAudioProgress(token, audioProBean).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // 1.等异步处理完成后处理的事情
                 try {
                     String string = response.body().string();
@@ -313,7 +313,7 @@ public class NReadPresent extends XPresent<NReadV> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -325,14 +325,14 @@ public class NReadPresent extends XPresent<NReadV> {
      * instead, and other codes produce no callback.
      */
     public void getAudioProgress(String token, String audioId) {
-        Api.getRegister().getAudioProgress(token, audioId).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getAudioProgress(token, audioId).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // 1.等异步处理完成后处理的事情
                 try {
                     if (response.code() == 200) {
@@ -356,9 +356,9 @@ public class NReadPresent extends XPresent<NReadV> {
      * parsing.
      */
     public void getFontVersion(String s, String id, String path) {
-        Api.getRegister().getBibleFont(id, s).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getBibleFont(id, s).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
                 if (getV() != null) {
                     getV().showFailuer(call, t);
@@ -366,7 +366,7 @@ public class NReadPresent extends XPresent<NReadV> {
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // 1.等异步处理完成后处理的事情
                 UIHelper.stopProgressDialog();
                 try {
@@ -400,14 +400,14 @@ public class NReadPresent extends XPresent<NReadV> {
         ValueBean valueBean = new ValueBean();
         valueBean.setKey(key);
         valueBean.setValue(n_bible);
-        Api.getRegister().SetSettings(s, valueBean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().SetSettings(s, valueBean).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // 1.等异步处理完成后处理的事情
                 try {
                     if (response.code() == 200) {

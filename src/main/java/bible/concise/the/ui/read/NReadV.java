@@ -11,7 +11,7 @@ import com.concise.mvp.view.IView;
 
 import java.util.List;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -37,7 +37,7 @@ public interface NReadV extends IView<NReadPresent> {
      */
     void showBookDown(String bookname,int type);
 
-    void showFailuer(Call<ApiResponse> call, Throwable t);
+    void showFailuer(Call<ResponseBody> call, Throwable t);
 
     /**
      * Called when the audio progress request is answered with 401.

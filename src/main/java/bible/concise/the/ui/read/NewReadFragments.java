@@ -163,7 +163,7 @@ import bible.concise.the.bean.AudioProgresBean;
 import bible.concise.the.bean.AudioVersionBean;
 import bible.concise.the.bean.BooknameBean;
 import bible.concise.the.bean.EventNumberBean;
-import me.f0_2;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -9242,7 +9242,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
     }
 
     @Override
-    public void showFailuer(Call<f0_2> call, Throwable ex) {
+    public void showFailuer(Call<ResponseBody> call, Throwable ex) {
 
     }
 

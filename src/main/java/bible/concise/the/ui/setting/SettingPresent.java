@@ -10,7 +10,7 @@ import com.concise.mvp.view.XPresent;
 
 import java.io.IOException;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,9 +26,9 @@ import retrofit2.Response;
 public class SettingPresent extends XPresent<SettingActivity> {
     //修改密码
     public void ChangePass(String token, PasswordBean passwordBean){
-        Api.getRegister().ChangePassword(token,passwordBean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().ChangePassword(token,passwordBean).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A 200 status only means the HTTP call worked. The body's own statusCode and
                     // any "error" text decide the outcome.
@@ -56,7 +56,7 @@ public class SettingPresent extends XPresent<SettingActivity> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // getV() is not checked for null here.
                 getV().onFailure();
             }
@@ -68,9 +68,9 @@ public class SettingPresent extends XPresent<SettingActivity> {
         UpdataEmail email = new UpdataEmail();
         email.setEmail(mail);
         email.setPassword(ps);
-        Api.getRegister().ReviseEmail(token,email).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().ReviseEmail(token,email).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200 && getV() != null){
                         String s=response.body().string();
@@ -93,7 +93,7 @@ public class SettingPresent extends XPresent<SettingActivity> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
@@ -105,9 +105,9 @@ public class SettingPresent extends XPresent<SettingActivity> {
         UpdataUser updataUser = new UpdataUser();
         updataUser.setNickname(user.getNickname());
         updataUser.setAge(user.getAge());
-        Api.getRegister().ReviseNick(token,updataUser).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().ReviseNick(token,updataUser).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200 && getV() != null){
                         String s=response.body().string();
@@ -126,7 +126,7 @@ public class SettingPresent extends XPresent<SettingActivity> {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 getV().onFailure();
             }
         });
@@ -134,9 +134,9 @@ public class SettingPresent extends XPresent<SettingActivity> {
     //请求确认
     public void getConfirm(String token)
     {
-        Api.getRegister().getConfirm(token).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getConfirm(token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200 && getV() != null){
                         String s=response.body().string();
@@ -155,7 +155,7 @@ public class SettingPresent extends XPresent<SettingActivity> {
                 }
             }
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }

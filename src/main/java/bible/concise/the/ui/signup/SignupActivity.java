@@ -39,7 +39,7 @@ import com.concise.mvp.router.Router;
 import com.concise.mvp.view.XActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -411,7 +411,7 @@ public class SignupActivity extends XActivity<SignupPresent> implements SignupV 
     }
 
     @Override
-    public void onError(Call<ApiResponse> call, Throwable t) {
+    public void onError(Call<ResponseBody> call, Throwable t) {
 
     }
 

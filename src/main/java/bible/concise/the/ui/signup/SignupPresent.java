@@ -9,7 +9,7 @@ import com.concise.mvp.view.XPresent;
 
 import java.io.IOException;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,10 +26,10 @@ public class SignupPresent  extends XPresent<SignupActivity> {
         signupBean.setConfirmPassword(password);
         signupBean.setNickname(nname);
         signupBean.setAge(0);
-        Api.getRegister().getsignup(Api.token,signupBean).enqueue(new Callback<ApiResponse>() {
+        Api.getRegister().getsignup(Api.token,signupBean).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
                     // Only HTTP 200 reaches the view; other codes and IOExceptions are read and
                     // dropped without a callback, which leaves the progress dialog showing.
@@ -50,7 +50,7 @@ public class SignupPresent  extends XPresent<SignupActivity> {
             }
 
             @Override
-            public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (getV() != null) {
                     getV().onError(call,t);
                 }

@@ -2,7 +2,7 @@ package bible.concise.the.ui.signup;
 
 import com.concise.mvp.view.IView;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -11,5 +11,5 @@ import retrofit2.Call;
  */
 public interface SignupV extends IView<SignupPresent> {
     void onSuccess(String result);
-    void onError(Call<ApiResponse> call,Throwable t);
+    void onError(Call<ResponseBody> call,Throwable t);
 }

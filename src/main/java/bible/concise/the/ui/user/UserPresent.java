@@ -9,7 +9,7 @@ import com.concise.mvp.view.XPresent;
 
 import java.io.IOException;
 
-import me.ApiResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,16 +26,16 @@ public class UserPresent extends XPresent<UserActivity> {
 
     public void getmessage(String token) {
                        Api.getRegister().getMessage(token)
-                            .enqueue(new Callback<ApiResponse>() {
+                            .enqueue(new Callback<ResponseBody>() {
                                 @Override
-                                public void onFailure(Call<ApiResponse> call, Throwable throwable) {
+                                public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                                     // A network failure only closes the progress dialog, and the
                                     // screen keeps its current text.
                                     UIHelper.stopProgressDialog();
                                 }
 
                                 @Override
-                                public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     UIHelper.stopProgressDialog();
                                     try {
                                         // HTTP 200 with body statusCode 200 hands "data" to the
