@@ -2,7 +2,7 @@ package bible.concise.the.App;
 
 import static org.junit.Assert.assertEquals;
 
-import backend.BackendServer;
+import bible.concise.the.BackendApp;
 import bible.concise.the.bean.LoginBean;
 import bible.concise.the.bean.SignupBean;
 import bible.concise.the.bean.UpdataUser;
@@ -24,17 +24,8 @@ import retrofit2.Response;
 
 /** The app's own Retrofit service, as AppContext sets it up, against the backend server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BackendAccountTest.App.class)
+@Config(application = BackendApp.class)
 public class BackendAccountTest {
-
-    /** The app's start, pointed at the one backend server of this JVM. */
-    public static class App extends AppContext {
-        @Override
-        public void onCreate() {
-            System.setProperty("concise.backend", BackendServer.shared().baseUrl());
-            super.onCreate();
-        }
-    }
 
     private static JSONObject json(Response<ResponseBody> response) throws IOException {
         return JSON.parseObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
