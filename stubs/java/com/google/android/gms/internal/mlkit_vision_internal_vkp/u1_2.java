@@ -50,7 +50,10 @@ public abstract class u1_2<M, B> implements Cloneable {
                 if (field.getType() == d2_2.class) {
                     field.setAccessible(true);
                     try {
-                        ((d2_2<?>) field.get(this)).makeImmutable();
+                        d2_2<?> list = (d2_2<?>) field.get(this);
+                        if (list != null) {
+                            list.makeImmutable();
+                        }
                     } catch (IllegalAccessException e) {
                         throw new AssertionError(e);
                     }
