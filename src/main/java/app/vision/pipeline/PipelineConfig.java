@@ -106,6 +106,35 @@ public final class PipelineConfig extends u1_2<PipelineConfig, PipelineOptions> 
         pipelineConfig.tagList.add(tagMessage);
     }
 
+    // The setters that PipelineOptions calls, each joined to the member above or below that sets the same field.
+    public static void setInputSpec(PipelineConfig pipelineConfig, PipelineStageMessage pipelineStageMessage) {
+        setSettings(pipelineConfig, pipelineStageMessage);
+    }
+
+    public static void setCallbackConfig(PipelineConfig pipelineConfig, com.google.android.libraries.vision.visionkit.pipeline.c pipelineMode) {
+        setMode(pipelineConfig, pipelineMode);
+    }
+
+    public static void setPipelineName(PipelineConfig pipelineConfig, String name) {
+        setName(pipelineConfig, name);
+    }
+
+    public static void setDetectorConfig(PipelineConfig pipelineConfig, os item) {
+        addItems(pipelineConfig, item);
+    }
+
+    public static void setEnabled(PipelineConfig pipelineConfig, boolean value) {
+        setFlag(pipelineConfig, value);
+    }
+
+    public static void setTrackerConfig(PipelineConfig pipelineConfig, qt options) {
+        setOptions(pipelineConfig, options);
+    }
+
+    public static void setOutputConfig(PipelineConfig pipelineConfig, DetectorParamsMessage detectorParamsMessage) {
+        setConfig(pipelineConfig, detectorParamsMessage);
+    }
+
     public static void setFlag(PipelineConfig pipelineConfig, boolean value) {
         pipelineConfig.bitField0 |= 256;
         pipelineConfig.flag = true;

@@ -14,7 +14,7 @@ public final class PipelineOptions extends com.google.android.gms.internal.mlkit
             l();
             this.f_3 = false;
         }
-        PipelineConfig.setSettings((PipelineConfig) this.d_3, pipelineStageMessage);
+        PipelineConfig.setInputSpec((PipelineConfig) this.d_3, pipelineStageMessage);
         return this;
     }
 
@@ -23,7 +23,7 @@ public final class PipelineOptions extends com.google.android.gms.internal.mlkit
             l();
             this.f_3 = false;
         }
-        PipelineConfig.setMode((PipelineConfig) this.d_3, callbackConfig);
+        PipelineConfig.setCallbackConfig((PipelineConfig) this.d_3, callbackConfig);
         return this;
     }
 
@@ -32,7 +32,7 @@ public final class PipelineOptions extends com.google.android.gms.internal.mlkit
             l();
             this.f_3 = false;
         }
-        PipelineConfig.setName((PipelineConfig) this.d_3, str);
+        PipelineConfig.setPipelineName((PipelineConfig) this.d_3, str);
         return this;
     }
 
@@ -41,7 +41,7 @@ public final class PipelineOptions extends com.google.android.gms.internal.mlkit
             l();
             this.f_3 = false;
         }
-        PipelineConfig.addItems((PipelineConfig) this.d_3, (os) detectorConfig.o());
+        PipelineConfig.setDetectorConfig((PipelineConfig) this.d_3, (os) detectorConfig.o());
         return this;
     }
 
@@ -59,7 +59,7 @@ public final class PipelineOptions extends com.google.android.gms.internal.mlkit
             l();
             this.f_3 = false;
         }
-        PipelineConfig.setFlag((PipelineConfig) this.d_3, true);
+        PipelineConfig.setEnabled((PipelineConfig) this.d_3, true);
         return this;
     }
 
@@ -68,7 +68,7 @@ public final class PipelineOptions extends com.google.android.gms.internal.mlkit
             l();
             this.f_3 = false;
         }
-        PipelineConfig.setOptions((PipelineConfig) this.d_3, trackerConfig);
+        PipelineConfig.setTrackerConfig((PipelineConfig) this.d_3, trackerConfig);
         return this;
     }
 
@@ -77,7 +77,7 @@ public final class PipelineOptions extends com.google.android.gms.internal.mlkit
             l();
             this.f_3 = false;
         }
-        PipelineConfig.setConfig((PipelineConfig) this.d_3, (DetectorParamsMessage) outputConfig.o());
+        PipelineConfig.setOutputConfig((PipelineConfig) this.d_3, (DetectorParamsMessage) outputConfig.o());
         return this;
     }
 
