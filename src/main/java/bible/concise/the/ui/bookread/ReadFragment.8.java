@@ -19,7 +19,6 @@ import bible.concise.the.R;
 import bible.concise.the.bean.AudioTextBean;
 import bible.concise.the.bean.EventNumberBean;
 import bible.concise.the.bean.PlayBean;
-import bible.concise.the.utils.DoubleClickListener;
 import bible.concise.the.utils.NoDoubleClickListener;
 import bible.concise.the.view.ClassicsFooter;
 import bible.concise.the.view.ClassicsHeader;
@@ -359,28 +358,28 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         // These replace the listeners set on the same four buttons above, since a view keeps only
         // its last click listener. The chapter and book buttons therefore go through the
         // double-click guard and not through onClick.
-        ivUpChapter.setOnClickListener(new DoubleClickListener() {
+        ivUpChapter.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 
                 upChapter(0);
             }
         });
-        ivUpBook.setOnClickListener(new DoubleClickListener() {
+        ivUpBook.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 
                 upSection();
             }
         });
-        ivNextBook.setOnClickListener(new DoubleClickListener() {
+        ivNextBook.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 
                 nextSection();
             }
         });
-        ivNextChapter.setOnClickListener(new DoubleClickListener() {
+        ivNextChapter.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 

@@ -49,7 +49,6 @@ import bible.concise.the.bean.SmallTextBean;
 import bible.concise.the.db.AlldataHelper;
 import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.web.WebActivity;
-import bible.concise.the.utils.DoubleClickListener;
 import bible.concise.the.utils.FileUtils;
 import bible.concise.the.utils.NetworkUtils;
 import bible.concise.the.utils.NoDoubleClickListener;
@@ -1593,7 +1592,7 @@ public class NReadItemAdapter extends RecyclerAdapter<NTextBean, NReadItemAdapte
 
         }
 
-        holder.tv_urlitem.setOnClickListener(new DoubleClickListener() {
+        holder.tv_urlitem.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 
@@ -1677,7 +1676,7 @@ public class NReadItemAdapter extends RecyclerAdapter<NTextBean, NReadItemAdapte
             }
         });
         holder.tv_textitem.setRowTextBeanList(data.get(position).getnRowTextBeans());
-        holder.tv_textitem.setOnClickListener(new DoubleClickListener() {
+        holder.tv_textitem.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 int currnumber, indexz;

@@ -29,7 +29,7 @@ import bible.concise.the.db.AlldataHelper;
 import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.readadapter.ReadItemAdapter;
 import bible.concise.the.ui.readadapter.ReadListAdapter;
-import bible.concise.the.utils.DoubleClickListener;
+import bible.concise.the.utils.NoDoubleClickListener;
 import bible.concise.the.utils.Stringutils;
 import bible.concise.the.view.DrawableCenterTextView;
 import bible.concise.the.view.MyDrawerLayout;
@@ -431,15 +431,15 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
         rbSetsmall.setOnClickListener(this);
         rbNormal.setOnClickListener(this);
         llFont.setOnClickListener(this);
-        // These DoubleClickListener handlers act on onNoDoubleClick, so a second tap in quick
+        // These NoDoubleClickListener handlers act on onNoDoubleClick, so a second tap in quick
         // succession does not move two sections or chapters.
-        ivBookplay.setOnClickListener(new DoubleClickListener() {
+        ivBookplay.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 showPlay();
             }
         });
-        ivNextbook.setOnClickListener(new DoubleClickListener() {
+        ivNextbook.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 
@@ -469,7 +469,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                 }
             }
         });
-        ivUpbook.setOnClickListener(new DoubleClickListener() {
+        ivUpbook.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // Re-enables play, so going backwards always leaves the play button usable.
@@ -494,13 +494,13 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
         rbNormalplay.setOnClickListener(this);
         rbFast.setOnClickListener(this);
         rbDouble.setOnClickListener(this);
-        ivNextchapt.setOnClickListener(new DoubleClickListener() {
+        ivNextchapt.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 nextChapt();
             }
         });
-        ivUpchapt.setOnClickListener(new DoubleClickListener() {
+        ivUpchapt.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 ivBookplay.setEnabled(true);

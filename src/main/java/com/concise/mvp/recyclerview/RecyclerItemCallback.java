@@ -1,0 +1,10 @@
+package com.concise.mvp.recyclerview;
+
+/**
+ * Item click handed from an adapter to its screen: the position, the item, a tag telling which
+ * part was clicked, and the holder.
+ */
+public abstract class RecyclerItemCallback<T, F> {
+
+    public abstract void onItemClick(int position, T model, int tag, F holder);
+}
