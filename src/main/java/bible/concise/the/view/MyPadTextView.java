@@ -43,13 +43,11 @@ import bible.concise.the.bean.TextListBean;
 import bible.concise.the.db.AlldataHelper;
 import bible.concise.the.utils.Stringutils;
 
-import com.bumptech.glide.d;
-
-import e1.h;
-
-import f1.n;
-
-import g1.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,13 +178,13 @@ public class MyPadTextView extends AppCompatTextView {
             }
             if(bitmap == null){//为空请求网络加载图片；
                 int finalRightWidth2 = rightWidth;
-                ((d) g0.d.D(contexts)
-                        .m()
-                        .l(imageList.get(0).getUrl())
-                        .Z0(R.drawable.ic_launcher_background))
-                        .U1(new n<Bitmap>() {
+                ((RequestBuilder) Glide.with(contexts)
+                        .asBitmap()
+                        .load(imageList.get(0).getUrl())
+                        .placeholder(R.drawable.ic_launcher_background))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 bitmap = getScaleBitmap(resource, finalRightWidth2, getScaleHeight(imageList.get(0),finalRightWidth2));
                                 handler.sendEmptyMessage(0);// 重新绘制View
                             }
@@ -214,14 +212,14 @@ public class MyPadTextView extends AppCompatTextView {
                     rightWidth2 = getWidth() / 2;
                 }
                 int finalRightWidth2 = rightWidth2;
-                g0.d.D(contexts)
-                        .m()
-                        .l(imageList.get(1).getUrl())
-                        .m(new h()
-                                .Z0(R.drawable.ic_newbj))
-                        .U1(new n<Bitmap>() {
+                Glide.with(contexts)
+                        .asBitmap()
+                        .load(imageList.get(1).getUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.ic_newbj))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // The target width is the view width minus the text column.
                                 // getScaleHeight keeps the image's recorded aspect ratio.
                                 bitmapTwo = getScaleBitmap(resource, MyPadTextView.this.getWidth()-finalRightWidth2, getScaleHeight(imageList.get(1),finalRightWidth2));
@@ -237,14 +235,14 @@ public class MyPadTextView extends AppCompatTextView {
                         rightWidth3 = getWidth() / 2;
                     }
                     int finalRightWidth3 = rightWidth3;
-                    g0.d.D(contexts)
-                            .m()
-                            .l(imageList.get(2).getUrl())
-                            .m(new h()
-                                    .Z0(R.drawable.ic_newbj))
-                            .U1(new n<Bitmap>() {
+                    Glide.with(contexts)
+                            .asBitmap()
+                            .load(imageList.get(2).getUrl())
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.ic_newbj))
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     bitmapThree = getScaleBitmap(resource, MyPadTextView.this.getWidth()-finalRightWidth3, getScaleHeight(imageList.get(2),finalRightWidth3));
                                     handler.sendEmptyMessage(0);// 重新绘制View
                                 }

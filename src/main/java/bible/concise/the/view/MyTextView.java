@@ -17,6 +17,7 @@ import android.text.SpannableStringBuilder;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
@@ -30,16 +31,15 @@ import bible.concise.the.bean.NRowTextBean;
 import bible.concise.the.bean.TextSelectBean;
 import bible.concise.the.utils.Stringutils;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.ImageLoader;
-import log.LogUtil;
-import options.ImageOptions;
-import target.ImageTarget;
-import transition.ImageTransition;
 
 /**
  * Custom text view that lays out text with up to three images floating on the right. It measures
@@ -761,10 +761,10 @@ public class MyTextView extends AppCompatTextView {
                 // Starts the first image load once. The bitmap is rescaled on every draw, and the
                 // result replaces the field.
                 if (bitmap == null) {
-                    ((RequestBuilder) ImageLoader.with(contexts).asBitmap().load(imagelist.get(0).getUrl())
-                            .placeholder(bible.concise.the.R.drawable.ic_launcher_background)).into(new ImageTarget<Bitmap>() {
+                    ((RequestBuilder) Glide.with(contexts).asBitmap().load(imagelist.get(0).getUrl())
+                            .placeholder(bible.concise.the.R.drawable.ic_launcher_background)).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             MyTextView.this.bitmap = resource;
                             handler.sendEmptyMessage(0);
                         }
@@ -785,19 +785,19 @@ public class MyTextView extends AppCompatTextView {
             // Images 2 and 3 are requested while bitmaptwo is still null. A draw that happens
             // before the load finishes requests them again.
             if (imagelist.size() >= 2 && bitmaptwo == null) {
-                ImageLoader.with(contexts).asBitmap().load(imagelist.get(1).getUrl())
-                        .apply(new ImageOptions().placeholder(bible.concise.the.R.drawable.ic_newbj)).into(new ImageTarget<Bitmap>() {
+                Glide.with(contexts).asBitmap().load(imagelist.get(1).getUrl())
+                        .apply(new RequestOptions().placeholder(bible.concise.the.R.drawable.ic_newbj)).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         MyTextView.this.bitmaptwo = resource;
                         handler.sendEmptyMessage(0);
                     }
                 });
                 if (imagelist.size() >= 3) {
-                    ImageLoader.with(contexts).asBitmap().load(imagelist.get(2).getUrl())
-                            .apply(new ImageOptions().placeholder(bible.concise.the.R.drawable.ic_newbj)).into(new ImageTarget<Bitmap>() {
+                    Glide.with(contexts).asBitmap().load(imagelist.get(2).getUrl())
+                            .apply(new RequestOptions().placeholder(bible.concise.the.R.drawable.ic_newbj)).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             MyTextView.this.bitmapthree = resource;
                             handler.sendEmptyMessage(0);
                         }
@@ -1496,7 +1496,7 @@ public class MyTextView extends AppCompatTextView {
                         continue;
                     }
                 }
-                LogUtil.i("=======", "=======6661=" + start + "==" + end + "===");
+                Log.i("=======", "=======6661=" + start + "==" + end + "===");
                 // A start that sits only on a trailing line break is moved past it.
                 if (start > 0 && spammyid1.toString().substring(start).equals("\n")) {
                     start++;
@@ -1519,19 +1519,19 @@ public class MyTextView extends AppCompatTextView {
                         continue;
                     }
                     if (start >= viewx && end <= oldend) {
-                        LogUtil.i("=======", "=======6661=" + substring);
+                        Log.i("=======", "=======6661=" + substring);
                         spancount++;
                         spammyid1.setSpan(new NewBackground(staticLayout, start, end, isnewline, color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (start >= viewx && end >= oldend && start < oldend) {
-                        LogUtil.i("=======", "=======6662=" + substring + txt.indexOf(substring) + start + end);
+                        Log.i("=======", "=======6662=" + substring + txt.indexOf(substring) + start + end);
                         spancount++;
                         spammyid1.setSpan(new NewBackground(staticLayout, start, oldend, isnewline, color), start, oldend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (start < viewx && end >= oldend && oldend > viewx) {
-                        LogUtil.i("=======", "=======6663=" + substring + txt.indexOf(substring) + start + end);
+                        Log.i("=======", "=======6663=" + substring + txt.indexOf(substring) + start + end);
                         spancount++;
                         spammyid1.setSpan(new NewBackground(staticLayout, viewx, oldend, isnewline, color), viewx, oldend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (start < viewx && end <= oldend && end > viewx) {
-                        LogUtil.i("=======", "=======6664=" + substring);
+                        Log.i("=======", "=======6664=" + substring);
                         spancount++;
                         spammyid1.setSpan(new NewBackground(staticLayout, viewx, end, isnewline, color), viewx, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
@@ -1560,7 +1560,7 @@ public class MyTextView extends AppCompatTextView {
                 if (substring.equals("") || substring.equals("\n")) {
 
                 } else if (this.start >= viewx && this.end <= oldend && this.end > this.start) {
-                    LogUtil.i("=======", "=======" + this.start + "=" + this.end);
+                    Log.i("=======", "=======" + this.start + "=" + this.end);
                     spammyid1.setSpan(new NewBackground(staticLayout, this.start, this.end, isnewline, color), this.start, this.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (this.start >= viewx && this.end >= oldend && this.start < oldend) {
                     if (!"\u200e".contentEquals(staticLayout.getText().subSequence(this.start, oldend))) {
@@ -1807,12 +1807,12 @@ public class MyTextView extends AppCompatTextView {
                         continue;
                     }
                     if (start >= viewx && end <= oldend) {
-                        LogUtil.i("=======", "=====7771===" + substring);
+                        Log.i("=======", "=====7771===" + substring);
                         spammyid1.setSpan(new NewBackground(staticLayout1, start, end, isnewline, color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         sumline1++;
 
                     } else if (start >= viewx && end >= oldend && start < oldend) {
-                        LogUtil.i("=======", "=====7772===" + substring);
+                        Log.i("=======", "=====7772===" + substring);
                         sumline1++;
                         if ("\u200e".contentEquals(staticLayout1.getText().subSequence(start, oldend))) {
                             continue;
@@ -1820,11 +1820,11 @@ public class MyTextView extends AppCompatTextView {
                         spammyid1.setSpan(new NewBackground(staticLayout1, start, oldend, isnewline, color), start, oldend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     } else if (start < viewx && end >= oldend && viewx < oldend) {
-                        LogUtil.i("=======", "=====7773===" + substring);
+                        Log.i("=======", "=====7773===" + substring);
                         spammyid1.setSpan(new NewBackground(staticLayout1, viewx, oldend, isnewline, color), viewx, oldend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         sumline1++;
                     } else if (start < viewx && end <= oldend && end > viewx) {
-                        LogUtil.i("=======", "=====7774===" + substring);
+                        Log.i("=======", "=====7774===" + substring);
                         spammyid1.setSpan(new NewBackground(staticLayout1, viewx, end, isnewline, color), viewx, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         sumline1++;
                     }
