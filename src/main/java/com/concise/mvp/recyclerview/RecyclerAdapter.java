@@ -15,7 +15,7 @@ import java.util.List;
  */
 public abstract class RecyclerAdapter<T, F extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<F> {
     protected Context context;
-    protected List<T> data = new ArrayList<>();
+    public List<T> data = new ArrayList<>();
     private RecyclerItemCallback<T, F> recItemClick;
 
     public RecyclerAdapter(Context context) {

@@ -2,9 +2,11 @@ package com.concise.mvp.recyclerview;
 
 /**
  * Item click handed from an adapter to its screen: the position, the item, a tag telling which
- * part was clicked, and the holder.
+ * part was clicked, and the holder. Screens override onItemClick; some first call super's, which
+ * does nothing.
  */
 public abstract class RecyclerItemCallback<T, F> {
 
-    public abstract void onItemClick(int position, T model, int tag, F holder);
+    public void onItemClick(int position, T model, int tag, F holder) {
+    }
 }

@@ -137,6 +137,7 @@ public class CacheActivity extends XActivity<HomePresent> implements HomeV, View
         tv_photoDown = findViewById(R.id.tv_photodown);
         tv_photoCache = findViewById(R.id.tv_photocache);
         pr_photoBar = findViewById(R.id.pr_photobar);
+        rc_cache = findViewById(R.id.rc_cache);
         tv_photoDown.setOnClickListener(this);
     }
 

@@ -14,11 +14,9 @@ import butterknife.OnClick;
 
 import com.concise.mvp.router.Router;
 import com.concise.mvp.view.XActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
-
-import imageoptions.ImageOptions;
-
-import imageloader.ImageLoader;
 
 import java.io.File;
 import java.io.Serializable;
@@ -45,7 +43,7 @@ public class PhotosActivity extends XActivity {
 
     private List<String> list=null;
     private int number=0;
-    private ImageOptions options = new ImageOptions();
+    private RequestOptions options = new RequestOptions();
 
 
     public static void launch(Activity activity, String url,List<String> list) {
@@ -78,7 +76,7 @@ public class PhotosActivity extends XActivity {
             }
         }
         // Loads the cached file under "/ConciseBible/.images/"; there is no network fallback here.
-        ImageLoader.with(this).loadFile(new File(android.os.Environment.getExternalStorageDirectory().getPath()+"/ConciseBible/.images/"+url)).apply(options).into(imPhone);
+        Glide.with(this).load(new File(android.os.Environment.getExternalStorageDirectory().getPath()+"/ConciseBible/.images/"+url)).apply(options).into(imPhone);
 
     }
 
@@ -101,7 +99,7 @@ public class PhotosActivity extends XActivity {
                 }else {
                     number=number+1;
                 }
-                ImageLoader.with(this).loadFile(new File(android.os.Environment.getExternalStorageDirectory().getPath()+"/ConciseBible/.images/"+list.get(number))).apply(options).into(imPhone);
+                Glide.with(this).load(new File(android.os.Environment.getExternalStorageDirectory().getPath()+"/ConciseBible/.images/"+list.get(number))).apply(options).into(imPhone);
                 break;
             // Left arrow goes back one image; from index 0 it wraps to the last, e.g. with 3
             // images, 0 goes to 2.
@@ -112,7 +110,7 @@ public class PhotosActivity extends XActivity {
                     //向左
                     number=number-1;
                 }
-                ImageLoader.with(this).loadFile(new File(android.os.Environment.getExternalStorageDirectory().getPath()+"/ConciseBible/.images/"+list.get(number))).apply(options).into(imPhone);
+                Glide.with(this).load(new File(android.os.Environment.getExternalStorageDirectory().getPath()+"/ConciseBible/.images/"+list.get(number))).apply(options).into(imPhone);
                 break;
             default:
                 break;

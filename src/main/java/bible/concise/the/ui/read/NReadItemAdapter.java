@@ -63,9 +63,8 @@ import com.concise.mvp.kit.KnifeKit;
 import com.concise.mvp.recyclerview.RecyclerAdapter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e1.h;
-
-import g0.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1257,11 +1256,11 @@ public class NReadItemAdapter extends RecyclerAdapter<NTextBean, NReadItemAdapte
             case 22://图片类型
                 holder.iv_photoitem.setVisibility(View.VISIBLE);
 
-                d.D(context)
-                        .l(Api.photoUrl + nItem.getUrl())
-                        .m(new h()
-                                .Z0(R.drawable.ic_newbj))
-                        .X1(holder.iv_photoitem);
+                Glide.with(context)
+                        .load(Api.photoUrl + nItem.getUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.ic_newbj))
+                        .into(holder.iv_photoitem);
 
                 break;
             case 23:

@@ -33,10 +33,10 @@ import bible.concise.the.bean.SectionBean;
 import bible.concise.the.bean.SeekBean;
 import bible.concise.the.bean.SelectTextBean;
 import bible.concise.the.bean.VerseRowBean;
-import bible.concise.the.ui.font.FontAdapter;
+import bible.concise.the.ui.bookadapter.NewFontAdapter;
 import bible.concise.the.ui.readadapter.ReadItemAdapter;
 import bible.concise.the.ui.readadapter.ReadLinksAdapter;
-import bible.concise.the.ui.readadapter.ReadListAdapter;
+import bible.concise.the.ui.bookadapter.NewReadListAdapter;
 import bible.concise.the.ui.readadapter.ReadnameAdapter;
 import bible.concise.the.view.ClassicsFooter;
 import bible.concise.the.view.ClassicsHeader;
@@ -82,11 +82,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import bible.concise.the.bean.AudioProBean;
 import bible.concise.the.bean.BibleListBean;
 import bible.concise.the.bean.IntentUrlBean;
-import bible.concise.the.ui.readadapter.AudioAdapter;
+import bible.concise.the.ui.bookadapter.NewAudioAdapter;
 import bible.concise.the.utils.NoDoubleClickListener;
 import bible.concise.the.view.ShowDialog;
 import com.lzx.starrysky.SongInfo;
-import screen.ScreenInfo;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -111,8 +110,8 @@ import bible.concise.the.service.MyService;
 import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.utils.FileUtils;
 import com.arialyy.aria.core.Aria;
-import permission.PermissionCallback;
-import permission.PermissionRequester;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import audio.PlayerManager;
 import java.io.File;
 import bible.concise.the.bean.ImageBean;
@@ -122,15 +121,15 @@ import bible.concise.the.bean.NWordsJesus;
 import bible.concise.the.bean.PhotosizeBean;
 import android.graphics.Color;
 import com.concise.mvp.recyclerview.RecyclerItemCallback;
-import viewanim.ViewAnimUtils;
+import com.nineoldandroids.view.ViewHelper;
 import java.util.Iterator;
 import bible.concise.the.bean.BiblenameBean;
 import bible.concise.the.ui.photo.NewPhotoActivity;
 import bible.concise.the.ui.web.WebActivity;
 import bible.concise.the.utils.ReadUtils;
-import screen.ScreenUtils;
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import android.util.Log;
 import bible.concise.the.bean.ReadshowBean;
 import bible.concise.the.utils.ReadTextUtils;
@@ -150,11 +149,8 @@ import bible.concise.the.view.MyLinkedMovementMethod;
 import android.text.Spannable;
 import bible.concise.the.bean.LineVRowBean;
 import butterknife.OnClick;
-import g9.b0_2;
-import g9.e;
 import bible.concise.the.bean.EventBean;
 import bible.concise.the.bean.EventBookBean;
-import display.ScreenSize;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import android.os.Environment;
@@ -576,9 +572,9 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
      */
     private AudioBean audioBean = new AudioBean();
     private String audioid = "";
-    private FontAdapter fontAdapter;
+    private NewFontAdapter fontAdapter;
     //显示多个章节内容适配器
-    private ReadListAdapter listAdapter;
+    private NewReadListAdapter listAdapter;
     //文本适配器
     private ReadItemAdapter adapter;
     /**
@@ -1903,15 +1899,15 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                 mhandler.sendEmptyMessageDelayed(16, 500);
             }
         });
-        final AudioAdapter audioAdapter = new AudioAdapter(context);
+        final NewAudioAdapter audioAdapter = new NewAudioAdapter(context);
         audioAdapter.setData(audioBeanList);
-        audioAdapter.setAudioid(audioid);//播放版本
+        audioAdapter.setAudioId(audioid);//播放版本
         rc_audio.setAdapter(audioAdapter);
         rc_audio.setLayoutManager(new LinearLayoutManager(context));
         linksAdapter = new ReadLinksAdapter(context,audioBean.getCode());
-        audioAdapter.setViewClick(new AudioAdapter.ViewClick() {
+        audioAdapter.setViewClick(new NewAudioAdapter.ViewClick() {
             @Override
-            public void OnCilckView(AudioBean audioBean1,boolean isChange) {
+            public void OnClickView(AudioBean audioBean1,boolean isChange) {
                 // Listening time is reported only when more than 10 seconds have passed since
                 // startPlayTime, in whole seconds; e.g. 12 700 ms gives diff 12. The timer is
                 // cleared only after a report, so shorter spans keep counting.
@@ -1926,7 +1922,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                 }
 
                 ivBookplay.setEnabled(true);
-                audioAdapter.setAudioid(audioBean1.getId());
+                audioAdapter.setAudioId(audioBean1.getId());
                 tv_audioname.setText(audioBean1.getAudioTitle());
                 config.setConfig(User.AUDIOID, audioBean1.getId());
                 // The chosen version is deep-copied through JSON, so later changes to audioBean do
@@ -1954,7 +1950,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             // On phones the usable width is the shorter screen side; on other devices a fixed 610
             // dp is used. The margin centres a 35 dp icon in each column: for 360 px and 4 links
             // it is (90 - 35dp in px) / 2.
-            int rightScreen = Math.min(ScreenInfo.getWidth(), ScreenInfo.getHeight());
+            int rightScreen = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
            sl.leftMargin = (rightScreen/listget.size()-Stringutils.Dp2Px(context,35))/2;
            sl.rightMargin = (rightScreen/listget.size()-Stringutils.Dp2Px(context,35))/2;
         } else {
@@ -4277,26 +4273,26 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
         Aria.download(this).register();
         Aria.download(this).setMaxSpeed(999999);
         context.startService(new Intent(context, MyService.class));
-        fontAdapter.setViewClick(new FontAdapter.ViewClick() {
+        fontAdapter.setViewClick(new NewFontAdapter.ViewClick() {
             @Override
-            public void OnCilckView(Fontbean fontbean, int i, boolean isCheck, int type) {
+            public void onClickView(Fontbean fontbean, int i, boolean isCheck, int type) {
                 if (isCheck) {
                     fontname = fontbean.getName();
                 }
                 // The download event is posted whether permission is granted or denied. Type 2
                 // never posts a download.
-                PermissionRequester.with(context).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new PermissionCallback() {
+                XXPermissions.with(context).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> list, boolean b) {
                         if (type != 2) {
-                            EventBus.getDefault().q(new EventDownBean(fontbean.getUrl(), fontbean.getPath(), 0));
+                            EventBus.getDefault().post(new EventDownBean(fontbean.getUrl(), fontbean.getPath(), 0));
                         }
                     }
 
                     @Override
                     public void onGranted(@NonNull List<String> list, boolean b) {
                         if (type != 2) {
-                            EventBus.getDefault().q(new EventDownBean(fontbean.getUrl(), fontbean.getPath(), 0));
+                            EventBus.getDefault().post(new EventDownBean(fontbean.getUrl(), fontbean.getPath(), 0));
                         }
                     }
                 });
@@ -4313,7 +4309,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                     for (Fontbean fontbean1 : fontlist) {
                         fontbean1.setShowfont(false);
                     }
-                    fontAdapter.setFontname(fontname);
+                    fontAdapter.setFontName(fontname);
                     fontlist.get(position).setShowfont(true);
                     // Message 6 is posted only after the font list has processed the change.
                     rc_font.post(new Runnable() {
@@ -5502,7 +5498,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
      * 左侧目录
      */
     private void setLeftView() {
-        listAdapter = new ReadListAdapter(context);
+        listAdapter = new NewReadListAdapter(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
         rlRead.setLayoutManager(layoutManager);
@@ -5530,7 +5526,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                 // Child 0 of the drawer is assumed to be the main content view.
                 View mContent = drawerLayout.getChildAt(0);
                 float offset = drawerView.getMeasuredWidth() * slideOffset;
-                ViewAnimUtils.setTranslationX(mContent, offset);
+                ViewHelper.setTranslationX(mContent, offset);
                 // At offset 0 the drawer is fully closed, so the open button returns and the mask
                 // hides. This mirrors onDrawerClosed, so both paths restore the same state.
                 if (slideOffset == 0) {
@@ -5556,9 +5552,9 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
 
             }
         });
-        listAdapter.setOnDownItem(new ReadListAdapter.OnDownItem() {
+        listAdapter.setOnDownItem(new NewReadListAdapter.OnDownItem() {
             @Override
-            public void onClicklist(int pos, int child, BibleListBean bean) {
+            public void onClickList(int pos, int child, BibleListBean bean) {
                 // Nothing is loaded yet, so there is no chapter to show. Returning early also
                 // keeps chapterlist.get() and the adapter calls below from running on empty data.
                 if (listList.size() == 0) {
@@ -5614,14 +5610,13 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                 handler.sendEmptyMessageDelayed(7, 500);
             }
 
-            @Override
             public void OnItemList(int postion) {
 
             }
         });
-        listAdapter.setRecItemClick(new RecyclerItemCallback<BookListBean, ReadListAdapter.ViewHolder>() {
+        listAdapter.setRecItemClick(new RecyclerItemCallback<BookListBean, NewReadListAdapter.ViewHolder>() {
             @Override
-            public void onItemClick(int position, BookListBean model, int tag, ReadListAdapter.ViewHolder holder) {
+            public void onItemClick(int position, BookListBean model, int tag, NewReadListAdapter.ViewHolder holder) {
                 super.onItemClick(position, model, tag, holder);
                 if (listList.size() == 0) {
                     return;
@@ -7024,7 +7019,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             tv_fonttitle.setText("Fonts");
         }
         fontname = showfonttext;
-        fontAdapter = new FontAdapter(context, ids, version, tvShowfont.getText().toString());
+        fontAdapter = new NewFontAdapter(context, ids, version, tvShowfont.getText().toString());
         rc_font.setLayoutManager(new LinearLayoutManager(context));
         rc_font.setAdapter(fontAdapter);
         // With a cache of 1000 views, font rows are almost never recycled, so their per-row state
@@ -7674,7 +7669,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
         setaudioTime();
         // Other components learn about the toggle through this PlayBean event whichever way it
         // went.
-        EventBus.getDefault().q(new PlayBean(2, ""));
+        EventBus.getDefault().post(new PlayBean(2, ""));
 
     }
 
@@ -7721,7 +7716,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
         if (selectTextBeanList.size() > 0) {
             if (sharebehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                 showbehanvior(4);
-                EventBus.getDefault().q(new VieweventBean(false));
+                EventBus.getDefault().post(new VieweventBean(false));
                 handler.sendEmptyMessageAtTime(15, 20);
                 RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) rcText.getLayoutParams();
                 linearParams.bottomMargin = Stringutils.Dp2Px(context, 50);
@@ -7738,7 +7733,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             // The bottom margin and the view event are reset only when every bottom sheet is
             // hidden, so another open sheet keeps its space.
             if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN && readbehavior.getState() == BottomSheetBehavior.STATE_HIDDEN && bookbehavior.getState() == BottomSheetBehavior.STATE_HIDDEN && aboutbehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
-                EventBus.getDefault().q(new VieweventBean(true));
+                EventBus.getDefault().post(new VieweventBean(true));
                 RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) rcText.getLayoutParams();
                 linearParams.bottomMargin = 0;
                 rcText.setLayoutParams(linearParams);
@@ -8267,10 +8262,10 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             case R.id.iv_music: {
                 // The music view opens whether the permissions are granted or denied, so a refusal
                 // does not block playback controls.
-                b0_2.a0(context)
-                        .q("android.permission.READ_MEDIA_AUDIO")
-                        .q("android.permission.POST_NOTIFICATIONS")
-                        .s(new e() {
+                XXPermissions.with(context)
+                        .permission("android.permission.READ_MEDIA_AUDIO")
+                        .permission("android.permission.POST_NOTIFICATIONS")
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                 setMusicView();
@@ -8452,12 +8447,12 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
 		if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
 			View views = drawerLayout.getChildAt(0);
 			if (ispad) {
-				anim.ViewTranslation.setTranslationX(views, (hights / 10) * 6);
+				ViewHelper.setTranslationX(views, (hights / 10) * 6);
 			} else {
 				if (isphone) {
-					anim.ViewTranslation.setTranslationX(views, (right / 10) * 9);
+					ViewHelper.setTranslationX(views, (right / 10) * 9);
 				} else {
-					anim.ViewTranslation.setTranslationX(views, (right / 10) * 6);
+					ViewHelper.setTranslationX(views, (right / 10) * 6);
 				}
 			}
 		}
@@ -8544,8 +8539,8 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
 			List<IntentUrlBean> urlBeans = JSON.parseArray(audioBean.getLinks(), IntentUrlBean.class);
 			RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) rcAudioIntent.getLayoutParams();
 			if (isphone) {
-				layoutParam.leftMargin = (Math.min(ScreenSize.getWidth(), ScreenSize.getHeight()) / urlBeans.size() - Stringutils.Dp2Px(context, 35)) / 2;
-				layoutParam.rightMargin = (Math.min(ScreenSize.getWidth(), ScreenSize.getHeight()) / urlBeans.size() - Stringutils.Dp2Px(context, 35)) / 2;
+				layoutParam.leftMargin = (Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) / urlBeans.size() - Stringutils.Dp2Px(context, 35)) / 2;
+				layoutParam.rightMargin = (Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) / urlBeans.size() - Stringutils.Dp2Px(context, 35)) / 2;
 			} else {
 				layoutParam.leftMargin = (Stringutils.Dp2Px(context, 610) / urlBeans.size() - Stringutils.Dp2Px(context, 35)) / 2;
 				layoutParam.rightMargin = (Stringutils.Dp2Px(context, 610) / urlBeans.size() - Stringutils.Dp2Px(context, 35)) / 2;

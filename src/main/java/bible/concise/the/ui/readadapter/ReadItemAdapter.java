@@ -60,8 +60,8 @@ import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.web.WebActivity;
 import bible.concise.the.utils.FileUtils;
 import bible.concise.the.utils.NoDoubleClickListener;
-import e1.h;
-import g0.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 
 /**
@@ -610,7 +610,6 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
         }
         return spannableStringBuilder;
     }
-    private List<SelectTextBean>selectTextBeanList=new ArrayList<>();
     /**
      * Sends one Firebase "Android" event. Each value goes into a numbered dimension key: 1 is the
      * language code, 2 is always "Success", 8 is the user id, and 9 is the network type. A missing
@@ -3116,7 +3115,7 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                     holder.iv_draweritem.setVisibility(View.VISIBLE);
                     // png files load from the image host into the wide view. Other files load from
                     // the photo host into the photo view.
-                    d.D(context).l(Api.imageUrl + bean.getUrl()).m(new h().Z0(R.drawable.background_load)).X1(holder.iv_draweritem);
+                    Glide.with(context).load(Api.imageUrl + bean.getUrl()).apply(new RequestOptions().placeholder(R.drawable.background_load)).into(holder.iv_draweritem);
 
                     // In chapter 16, the last image of the list gets a bottom margin of half the
                     // height minus one line of text, so it can scroll up. Any image that has
@@ -3144,7 +3143,7 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                 } else {
                     new StringBuilder().append("=======").append(Api.photoUrl).append(bean.getUrl());
                     holder.iv_photoitem.setVisibility(View.VISIBLE);
-                    d.D(context).l(Api.photoUrl + bean.getUrl()).m(new h().Z0(R.drawable.background_load)).X1(holder.iv_photoitem);
+                    Glide.with(context).load(Api.photoUrl + bean.getUrl()).apply(new RequestOptions().placeholder(R.drawable.background_load)).into(holder.iv_photoitem);
                 }
                 break;
             case 23:
