@@ -1,0 +1,64 @@
+package bible.concise.the.ui.font;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import bible.concise.the.App.Api;
+import bible.concise.the.App.AppConfig;
+import bible.concise.the.App.AppContext;
+import bible.concise.the.App.User;
+import bible.concise.the.BackendApp;
+import bible.concise.the.bean.BooknameBean;
+import bible.concise.the.bean.Fontbean;
+import bible.concise.the.db.AlldataHelper;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** FontActivity through FontPresent, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BackendApp.class)
+public class FontActivityTest {
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void keepsTheFontsOfTheVersionInUse() throws IOException {
+        AppContext.daoSession = null;
+        Context app = AppContext.getContext();
+        AlldataHelper.InsertNamebean(JSON.parseObject(Api.getRegister().getBiblename(Api.token).execute().body().string(), BooknameBean.class).getData());
+        AppConfig.getAppConfig(app).setConfig(User.BOOKVERSION, "World English Bible");
+
+        FontActivity activity = Robolectric.buildActivity(FontActivity.class).setup().get();
+        waitFor(activity::isFinishing);
+        List<Fontbean> fonts = AlldataHelper.GetFontList("1");
+        assertEquals(1, fonts.size());
+        assertEquals("DejaVuSerif", fonts.get(0).getName());
+        assertEquals(app.getExternalCacheDir() + "//ConciseBible/font/DejaVuSerif.ttf", fonts.get(0).getPath());
+        assertFalse(fonts.get(0).getDownload());
+    }
+}
