@@ -15,13 +15,19 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Library {
     /** The reader's chapters: 0..16, then the appendix shown after chapter 16. */
     static final int[] CHAPTERS = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 1000};
     static final int SAMPLE_RATE = 8000;
+    /** A note, a words-of-Jesus mark, a word (with the spaces before it) or a punctuation mark. */
+    private static final Pattern TOKEN = Pattern.compile("\\{[^}]*}|<<|>>|\\s*[^\\s{}<>.,;:!?\"“”‘—()]+|\\s*[.,;:!?\"“”‘—()]");
 
     final File dir;
     final JSONArray languages;
@@ -35,6 +41,8 @@ final class Library {
         final List<JSONObject> records = new ArrayList<>();
         final List<JSONObject> toc = new ArrayList<>();
         final List<JSONObject> timings = new ArrayList<>();
+        /** Each verse record's text as the legacy reader's elements (see legacyElements). */
+        final Map<JSONObject, JSONArray> elements = new IdentityHashMap<>();
 
         Version(JSONObject meta) {
             this.meta = meta;
@@ -184,11 +192,14 @@ final class Library {
                     r.put("verseRow", ++verseRow);
                     r.put("verseIndex", ++verseIndex);
                     JSONArray references = new JSONArray();
+                    String source = rest.substring(rest.indexOf('|') + 1).trim();
+                    String desc = v.meta.getJSONObject("languageInfo").getString("description");
+                    v.elements.put(r, legacyElements(heading, source, !"English".equals(desc) && !"Hindi".equals(desc)));
                     if (heading != null) {
                         references.add(reference(5, "", heading, new JSONArray()));
                         heading = null;
                     }
-                    JSONObject body = markup(rest.substring(rest.indexOf('|') + 1).trim(), newParagraph ? 4 : 0);
+                    JSONObject body = markup(source, newParagraph ? 4 : 0);
                     references.add(body);
                     r.put("content", body.getString("texts"));
                     r.put("reference", references);
@@ -247,6 +258,51 @@ final class Library {
             }
         }
         return reference(constructionType, plain.toString(), "", rules);
+    }
+
+    /**
+     * A verse as the legacy reader's elements: the section heading first (construction type 5),
+     * then one element per word or mark, a note on the element before it, words of Jesus flagged.
+     * The reader puts a space between elements only in English and Hindi; in other languages each
+     * word keeps one space before it.
+     */
+    private static JSONArray legacyElements(String heading, String source, boolean spaced) {
+        JSONArray out = new JSONArray();
+        if (heading != null) {
+            JSONObject title = new JSONObject();
+            title.put("constructionType", 5);
+            title.put("titleText", heading);
+            out.add(title);
+        }
+        boolean red = false, afterSpace = true;
+        JSONObject last = null;
+        int end = 0;
+        for (Matcher m = TOKEN.matcher(source); m.find(); end = m.end()) {
+            String t = m.group();
+            afterSpace |= m.start() > end || Character.isWhitespace(t.charAt(0));
+            if (t.startsWith("{")) {
+                // a note after a closing quote goes on the word inside it
+                JSONObject on = "”".equals(last.getString("elementText")) ? (JSONObject) out.get(out.size() - 2) : last;
+                on.put("notes", t.substring(1, t.length() - 1));
+            } else if (t.equals("<<") || t.equals(">>")) {
+                red = t.equals("<<");
+            } else {
+                String word = t.trim();
+                if (word.equals("\"")) {
+                    word = afterSpace ? "“" : "”";
+                }
+                last = new JSONObject();
+                last.put("elementText", spaced && afterSpace ? " " + word : word);
+                last.put("titleText", "");
+                // marks that lean on the word before or after them (the landscape reader's spacing)
+                last.put("leadSpaceId", word.matches("[.,;:!?”)]") ? 1 : 0);
+                last.put("followSpaceId", word.matches("[“(]") ? 1 : 0);
+                last.put("wordsOfJesus", red ? 1 : 0);
+                out.add(last);
+                afterSpace = false;
+            }
+        }
+        return out;
     }
 
     private static int redRun(JSONArray rules, StringBuilder plain, int from) {
