@@ -84,7 +84,7 @@ public class DeleteAccountActivity extends XActivity<DeleteAccountPresent> imple
                     config.setConfig(User.TOKEN, "");
                     config.setConfig(User.USERNAME, "");
                     config.setConfig(User.NICKNAME, "");
-                    EventBus.f().q(new FinshBean(0));
+                    EventBus.getDefault().post(new FinshBean(0));
                     finish();
                     break;
                 case 1:

@@ -138,6 +138,7 @@ public class ForgotActivity extends XActivity<ForgotPresent> implements ForgotV 
                 UIHelper.toastBar(context, EmailSendFailed);
             } else {
                 UIHelper.toastBar(context, EmailSendSuccessfully);
+                timeCount.start();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -70,7 +70,7 @@ import butterknife.Optional;
 import com.alibaba.fastjson.JSON;
 import com.concise.mvp.view.XLazyFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.segment.analytics.p;
+import com.segment.analytics.Traits;
 
 import h9.f;
 
@@ -1620,9 +1620,9 @@ private String languageCode;
                 String username = config.getConfig(User.USERNAME);
                 String nickname = config.getConfig(User.NICKNAME);
                 config.getConfig(User.USERID);
-                p traits = new p();
-                traits.T(username);
-                traits.e0(nickname);
+                Traits traits = new Traits();
+                traits.putUsername(username);
+                traits.putName(nickname);
                 new StringBuilder().append("=========").append(config.getConfig(User.TOKEN));
                 getP().getSetting(config.getConfig(User.TOKEN));
                 setUserView();
