@@ -1,5 +1,8 @@
 package com.concise.mvp.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +48,8 @@ public class XApi {
                     .baseUrl(baseUrl)
                     .client(getClient())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers reach the callbacks on the main thread, as Retrofit hands them on Android
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             retrofits.put(baseUrl, retrofit);
         }
