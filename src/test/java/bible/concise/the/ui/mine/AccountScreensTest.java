@@ -24,6 +24,7 @@ import bible.concise.the.R;
 import bible.concise.the.bean.LoginBean;
 import bible.concise.the.bean.SignupBean;
 import bible.concise.the.ui.delete.DeleteAccountActivity;
+import bible.concise.the.ui.forgot.ForgotActivity;
 import bible.concise.the.ui.login.LoginActivity;
 import bible.concise.the.ui.setting.SettingActivity;
 import bible.concise.the.ui.signup.SignupActivity;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -289,5 +291,69 @@ public class AccountScreensTest {
         waitFor(user::isFinishing);
         assertEquals("Sign in is invalid. Please sign in again.", toast());
         assertEquals("", AppConfig.getAppConfig(app).getConfig(User.TOKEN));
+    }
+
+    @Test
+    public void changedEmailNeedsThePasswordAndLogsOut() throws IOException {
+        String email = account("Ann");
+        loggedIn(app, email);
+        UserActivity user = profile("Ann");
+
+        user.ll_email.performClick();
+        Intent toSetting = shadowOf(user).getNextStartedActivityForResult().intent;
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, toSetting).setup().get();
+        assertTrue(setting.ll_email.isShown());
+        assertEquals(email, setting.et_newmail.getText().toString());
+        String newEmail = "moved" + System.nanoTime() + "@example.org";
+        setting.et_newmail.setText(newEmail);
+        setting.et_emailpass.setText("wrong1");
+        setting.im_bar_r.performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("Incorrect password.", toast());
+        assertFalse(setting.isFinishing());
+
+        // again on a new screen: the save button lets one tap a second through
+        SettingActivity saved = Robolectric.buildActivity(SettingActivity.class, toSetting).setup().get();
+        saved.et_newmail.setText(newEmail);
+        saved.et_emailpass.setText(PASSWORD);
+        saved.im_bar_r.performClick();
+        waitFor(saved::isFinishing);
+        assertEquals(104, shadowOf(saved).getResultCode());
+        AppConfig config = AppConfig.getAppConfig(app);
+        assertEquals("", config.getConfig(User.TOKEN));
+        assertEquals("", config.getConfig(User.USERNAME));
+        assertEquals(200, login(newEmail, PASSWORD).getIntValue("statusCode"));
+    }
+
+    @Test
+    public void signOutClearsTheToken() throws IOException {
+        loggedIn(app, account("Ann"));
+        UserActivity user = profile("Ann");
+        user.im_bar_r.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_viewsign).performClick();
+        assertTrue(user.isFinishing());
+        assertEquals("", AppConfig.getAppConfig(app).getConfig(User.TOKEN));
+    }
+
+    @Test
+    public void forgottenPasswordSendsTheResetMailOnlyToAnAccount() throws IOException {
+        String email = account("Ann");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.tvForgot.performClick();
+        ForgotActivity forgot = Robolectric.buildActivity(ForgotActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+
+        forgot.et_forgotname.setText("nobody" + System.nanoTime() + "@example.org");
+        forgot.bt_forgot.performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("The email address you entered is not registered.", toast());
+
+        forgot = Robolectric.buildActivity(ForgotActivity.class, forgot.getIntent()).setup().get();
+        forgot.et_forgotname.setText(email);
+        forgot.bt_forgot.performClick();
+        waitFor(() -> toast().startsWith("Email delivery successful"));
+        // no second mail until the 30 s are over
+        assertFalse(forgot.bt_forgot.isEnabled());
     }
 }
