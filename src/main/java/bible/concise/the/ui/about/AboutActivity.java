@@ -125,8 +125,11 @@ public class AboutActivity extends XActivity implements View.OnClickListener {
         version = config.getConfig(User.NEWLANGUAGE);
         languageCode = config.getConfig(User.LANGUAESCODE);
         // Keeps only the last two characters of the language code, e.g. "en-US" becomes "US"; a
-        // code shorter than two characters, or an unset one, throws here.
-        languageCode = languageCode.substring(languageCode.length() - 2);
+        // code shorter than two characters throws here. With no code yet (no language was ever
+        // fetched) the links stay unset and hidden, as in the More tab.
+        if (languageCode != null) {
+            languageCode = languageCode.substring(languageCode.length() - 2);
+        }
         lin_about.setVisibility(View.VISIBLE);
         // With no stored language the English fallback texts below are used instead of database
         // lookups.

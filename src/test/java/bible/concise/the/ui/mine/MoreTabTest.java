@@ -4,6 +4,7 @@ import static bible.concise.the.ui.mine.AccountScreensTest.hostMine;
 import static bible.concise.the.ui.mine.AccountScreensTest.mine;
 import static bible.concise.the.ui.mine.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,16 @@ public class MoreTabTest {
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }
+    }
+
+    @Test
+    public void aboutOpensBeforeAnyLanguageWasFetched() {
+        ActivityController<FragmentActivity> host = hostMine();
+        mine(host).ll_about.performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(host.get()).getNextStartedActivity()).setup().get();
+        assertEquals("About", about.tvBarContext.getText().toString());
+        assertFalse(about.ll_fb.isShown());
     }
 
     @Test
