@@ -26,6 +26,7 @@ import bible.concise.the.bean.SignupBean;
 import bible.concise.the.ui.delete.DeleteAccountActivity;
 import bible.concise.the.ui.forgot.ForgotActivity;
 import bible.concise.the.ui.login.LoginActivity;
+import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.setting.SettingActivity;
 import bible.concise.the.ui.signup.SignupActivity;
 import bible.concise.the.ui.user.UserActivity;
@@ -230,6 +231,27 @@ public class AccountScreensTest {
         shadowOf(user).receiveResult(toSetting.intent, 102, shadowOf(setting).getResultIntent());
         assertEquals("Annie", user.tv_nicknam.getText().toString());
         assertEquals("Annie", AppConfig.getAppConfig(app).getConfig(User.NICKNAME));
+        JSONObject me = JSON.parseObject(Api.getRegister().getMessage(token).execute().body().string());
+        assertEquals("Annie", me.getJSONObject("data").getString("nickname"));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletProfilePanelChangesTheNickname() throws IOException {
+        String token = loggedIn(app, account("Ann"));
+        MainActivity.viewType = 0;
+        MineFragment mine = mine(hostMine());
+        // signed in, the right pane opens on the profile
+        waitFor(() -> "Ann".equals(mine.tv_username.getText().toString()));
+
+        mine.ll_nickname.performClick();
+        assertTrue(mine.ll_snickname.isShown());
+        mine.et_nickname.setText("Annie");
+        // a bound view takes one tap per frame
+        shadowOf(Looper.getMainLooper()).idle();
+        mine.iv_vmore.performClick();
+        waitFor(() -> "Annie".equals(mine.tv_username.getText().toString()));
+        assertEquals("Annie", mine.tv_mineLogin.getText().toString());
         JSONObject me = JSON.parseObject(Api.getRegister().getMessage(token).execute().body().string());
         assertEquals("Annie", me.getJSONObject("data").getString("nickname"));
     }
