@@ -25,9 +25,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import bible.concise.the.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -94,42 +96,68 @@ public class ViewsTest {
         assertArrayEquals(new int[]{80, 50}, seen);
     }
 
-    @Test
-    public void drawerLockedClosedStillOpensFromCode() {
-        MyDrawerLayout drawer = new MyDrawerLayout(activity);
-        drawer.addView(new FrameLayout(activity), new DrawerLayout.LayoutParams(-1, -1));
-        View left = new FrameLayout(activity);
-        drawer.addView(left, new DrawerLayout.LayoutParams(80, -1, Gravity.START));
-        activity.setContentView(drawer);
-        layout(drawer, 200, 200);
+    /** The reading screen's layout, with the drawer, sheets and refresh header it declares. */
+    private View readingLayout() {
+        AppCompatActivity reader = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        reader.setContentView(R.layout.fragment_bookread);
+        View root = reader.findViewById(R.id.drawer_layout);
+        layout(root, 480, 800);
+        return root;
+    }
 
+    /** Lets animations run: time passes and frames are drawn. */
+    private static void settle(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.getRootView().draw(canvas);
+        }
+    }
+
+    @Test
+    public void drawerLockedClosedStillOpensFromItsButton() {
+        View root = readingLayout();
+        MyDrawerLayout drawer = root.findViewById(R.id.drawer_layout);
+        List<String> events = new ArrayList<>();
+        drawer.addDrawerListener(new MyDrawerLayout.DrawerListener() {
+            @Override
+            public void onDrawerSlide(View view, float offset) {
+            }
+
+            @Override
+            public void onDrawerOpened(View view) {
+                events.add("opened");
+            }
+
+            @Override
+            public void onDrawerClosed(View view) {
+                events.add("closed");
+            }
+
+            @Override
+            public void onDrawerStateChanged(int state) {
+            }
+        });
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.START));
-        assertTrue(((MyDrawerLayout.LayoutParams) left.getLayoutParams()).width == 80);
-        drawer.openDrawer(Gravity.START, false);
+        assertTrue(root.findViewById(R.id.ll_readleft).getLayoutParams() instanceof MyDrawerLayout.LayoutParams);
+
+        drawer.openDrawer(Gravity.START);
+        settle(root);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
+        drawer.closeDrawers();
+        settle(root);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertEquals(List.of("opened", "closed"), events);
     }
 
     @Test
     public void bottomSheetBehaviourMovesBetweenStatesAndTellsItsCallback() {
-        CoordinatorLayout coordinator = new CoordinatorLayout(activity);
-        NestedScrollView sheet = new NestedScrollView(activity);
-        sheet.addView(new View(activity), new ViewGroup.LayoutParams(-1, 300));
-        CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(-1, -2);
-        MyBottomSheetBehavior<NestedScrollView> installed = new MyBottomSheetBehavior<>();
-        installed.setHideable(true);
-        installed.setPeekHeight(0);
-        lp.setBehavior(installed);
-        coordinator.addView(sheet, lp);
-        View plain = new View(activity);
-        coordinator.addView(plain, new CoordinatorLayout.LayoutParams(10, 10));
-        activity.setContentView(coordinator);
-        layout(coordinator, 400, 800);
-
+        View root = readingLayout();
+        NestedScrollView sheet = root.findViewById(R.id.ns_sheet);
         MyBottomSheetBehavior<NestedScrollView> behavior = MyBottomSheetBehavior.from(sheet);
-        assertSame(installed, behavior);
         try {
-            MyBottomSheetBehavior.from(plain);
+            MyBottomSheetBehavior.from((View) root.findViewById(R.id.ns_book));
             fail();
         } catch (IllegalArgumentException expected) {
         }
@@ -146,11 +174,13 @@ public class ViewsTest {
             }
         });
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        for (int i = 0; i < 50 && behavior.getState() != BottomSheetBehavior.STATE_EXPANDED; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        settle(root);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
-        assertEquals(Integer.valueOf(BottomSheetBehavior.STATE_EXPANDED), states.get(states.size() - 1));
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        settle(root);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, behavior.getState());
+        assertEquals(List.of(BottomSheetBehavior.STATE_SETTLING, BottomSheetBehavior.STATE_EXPANDED,
+                BottomSheetBehavior.STATE_SETTLING, BottomSheetBehavior.STATE_HIDDEN), states);
     }
 
     @Test
