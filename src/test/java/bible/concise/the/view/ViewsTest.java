@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -216,6 +217,15 @@ public class ViewsTest {
         layout2.draw(canvas2);
         assertEquals(layout2.getLineBaseline(0) + paint.getFontMetricsInt().descent, canvas2.rects.get(0).bottom, 0.01);
         assertTrue(canvas2.rects.get(0).bottom < layout2.getLineBottom(0));
+    }
+
+    @Test
+    public void typefaceSpanSetsTheFontAndFakesTheStyleItLacks() {
+        TextPaint paint = new TextPaint();
+        paint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
+        new CustomTypefaceSpan("", Typeface.MONOSPACE).updateDrawState(paint);
+        assertSame(Typeface.MONOSPACE, paint.getTypeface());
+        assertEquals(-0.25f, paint.getTextSkewX(), 0.001);
     }
 
     @Test
