@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotations.Download;
+import com.arialyy.annotations.Download;
 
 /**
  * Runs Aria downloads and relays their progress as EventBus events; it is started, not bound.
