@@ -1,23 +1,40 @@
 // Stand-in for StarrySky's PlayerControl (com.lzx.starrysky, not served): plays a list of songs
-// through android.media.MediaPlayer and reports the playback stages to the global listener.
+// through android.media.MediaPlayer, reports the playback stages to the global listener and the
+// position to the progress listeners (about once a second while playing).
 package com.lzx.starrysky;
 
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.lzx.starrysky.manager.PlaybackStage;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PlayerControl {
+    private static final long PROGRESS_INTERVAL_MS = 1000;
+
     private final StarrySkyInstall config;
     private final List<SongInfo> playList = new ArrayList<>();
+    private final Map<Object, OnPlayProgressListener> progressListeners = new LinkedHashMap<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Runnable progressTick = this::tick;
     private int index = -1;
     private MediaPlayer player;
     private boolean prepared;
+    /** Whether the song starts (or goes on) once it is prepared. */
+    private boolean playWhenReady;
+    /** Position to go to once the song is prepared, or -1. */
+    private long pendingSeek = -1;
+    private float speed = 1f;
+    private boolean loop;
+    private String stage = PlaybackStage.IDLE;
 
     PlayerControl(StarrySkyInstall config) {
         this.config = config;
@@ -28,32 +45,77 @@ public class PlayerControl {
         SongInfo current = getNowPlayingSongInfo();
         playList.clear();
         playList.addAll(songs);
-        play(index, current);
+        play(index, current, true);
     }
 
-    public void skipToNext() {
-        if (index + 1 < playList.size()) {
-            play(index + 1, getNowPlayingSongInfo());
+    /** Plays the song of the play list with this id. */
+    public void playMusicById(String songId) {
+        for (int i = 0; i < playList.size(); i++) {
+            if (playList.get(i).getSongId().equals(songId)) {
+                if (i == index && player != null) {
+                    restoreMusic();
+                } else {
+                    play(i, getNowPlayingSongInfo(), true);
+                }
+                return;
+            }
         }
     }
 
-    public void skipToPrevious() {
-        if (index > 0) {
-            play(index - 1, getNowPlayingSongInfo());
+    /** Loads the now-playing song, if it is not loaded, without starting it. */
+    public void prepare() {
+        if (player == null && getNowPlayingSongInfo() != null) {
+            play(index, null, false);
         }
+    }
+
+    /** Moves to the next song; false when there is none. */
+    public boolean skipToNext() {
+        if (!isSkipToNextEnabled()) {
+            return false;
+        }
+        play((index + 1) % playList.size(), getNowPlayingSongInfo(), true);
+        return true;
+    }
+
+    /** Moves to the previous song; false when there is none. */
+    public boolean skipToPrevious() {
+        if (!isSkipToPreviousEnabled()) {
+            return false;
+        }
+        play((index + playList.size() - 1) % playList.size(), getNowPlayingSongInfo(), true);
+        return true;
+    }
+
+    public boolean isSkipToNextEnabled() {
+        return index >= 0 && (index + 1 < playList.size() || loop);
+    }
+
+    public boolean isSkipToPreviousEnabled() {
+        return index > 0 || index == 0 && loop;
     }
 
     public void pauseMusic() {
-        if (player != null && prepared && player.isPlaying()) {
-            player.pause();
+        if (playWhenReady) {
+            playWhenReady = false;
+            if (isPlaying()) {
+                player.pause();
+            }
             report(PlaybackStage.PAUSE);
         }
     }
 
+    /** Goes on playing the now-playing song, loading it again after a stop. */
     public void restoreMusic() {
-        if (player != null && prepared && !player.isPlaying()) {
-            player.start();
-            report(PlaybackStage.PLAYING);
+        if (player == null) {
+            if (getNowPlayingSongInfo() != null) {
+                play(index, null, true);
+            }
+        } else if (!playWhenReady) {
+            playWhenReady = true;
+            if (prepared) {
+                start();
+            }
         }
     }
 
@@ -64,25 +126,88 @@ public class PlayerControl {
         }
     }
 
+    /** Frees the media player; the play list stays. */
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        prepared = false;
+        playWhenReady = false;
+        pendingSeek = -1;
+    }
+
+    public void clearPlayList() {
+        release();
+        playList.clear();
+        index = -1;
+    }
+
+    /** Goes to pos (ms) in the now-playing song; isPlayWhenPaused starts it if it is paused. */
+    public void seekTo(long pos, boolean isPlayWhenPaused) {
+        if (player == null) {
+            return;
+        }
+        if (prepared) {
+            player.seekTo((int) pos);
+        } else {
+            pendingSeek = pos;
+        }
+        if (isPlayWhenPaused) {
+            restoreMusic();
+        }
+    }
+
+    /** Playback speed: multiple itself, or (refer) multiple times the current speed. */
+    public void onDerailleur(boolean refer, float multiple) {
+        speed = refer ? speed * multiple : multiple;
+        if (isPlaying()) {
+            player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+        }
+    }
+
+    /** Plays the list in order; isLoop goes on from the last song to the first. Only REPEAT_MODE_NONE (100) is played. */
+    public void setRepeatMode(int repeatMode, boolean isLoop) {
+        loop = isLoop;
+    }
+
     public boolean isPlaying() {
         return player != null && prepared && player.isPlaying();
+    }
+
+    public boolean isPaused() {
+        return PlaybackStage.PAUSE.equals(stage);
     }
 
     public SongInfo getNowPlayingSongInfo() {
         return index >= 0 && index < playList.size() ? playList.get(index) : null;
     }
 
+    public int getNowPlayingIndex() {
+        return index;
+    }
+
     public List<SongInfo> getPlayList() {
         return playList;
     }
 
-    private void play(int position, SongInfo previous) {
+    public void addPlayProgressListener(OnPlayProgressListener listener) {
+        addPlayProgressListener(listener, null);
+    }
+
+    /** A listener added under a tag replaces the one that had it. */
+    public void addPlayProgressListener(OnPlayProgressListener listener, String tag) {
+        progressListeners.put(tag != null ? tag : listener, listener);
+    }
+
+    private void play(int position, SongInfo previous, boolean start) {
         release();
         if (position < 0 || position >= playList.size()) {
             index = -1;
             return;
         }
         index = position;
+        playWhenReady = start;
         SongInfo song = playList.get(position);
         if (previous != null && previous != song) {
             report(PlaybackStage.SWITCH);
@@ -96,11 +221,21 @@ public class PlayerControl {
         mediaPlayer.setOnPreparedListener(mp -> {
             if (mp == player) {
                 prepared = true;
-                mp.start();
-                report(PlaybackStage.PLAYING);
+                if (pendingSeek >= 0) {
+                    mp.seekTo((int) pendingSeek);
+                    pendingSeek = -1;
+                }
+                if (playWhenReady) {
+                    start();
+                }
             }
         });
-        mediaPlayer.setOnCompletionListener(mp -> report(PlaybackStage.IDLE));
+        mediaPlayer.setOnCompletionListener(mp -> {
+            if (!skipToNext()) {
+                release();
+                report(PlaybackStage.IDLE);
+            }
+        });
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             release();
             report(PlaybackStage.ERROR);
@@ -115,15 +250,29 @@ public class PlayerControl {
         }
     }
 
-    private void release() {
-        if (player != null) {
-            player.release();
-            player = null;
+    private void start() {
+        if (speed != 1f) {
+            player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
         }
-        prepared = false;
+        player.start();
+        report(PlaybackStage.PLAYING);
+        main.removeCallbacks(progressTick);
+        main.post(progressTick);
+    }
+
+    private void tick() {
+        if (isPlaying()) {
+            main.postDelayed(progressTick, PROGRESS_INTERVAL_MS);
+            long position = player.getCurrentPosition();
+            long duration = player.getDuration();
+            for (OnPlayProgressListener listener : new ArrayList<>(progressListeners.values())) {
+                listener.onPlayProgress(position, duration);
+            }
+        }
     }
 
     private void report(String stage) {
+        this.stage = stage;
         if (config.debug) {
             Log.d("StarrySky", stage + " " + (getNowPlayingSongInfo() == null ? "" : getNowPlayingSongInfo().getSongId()));
         }

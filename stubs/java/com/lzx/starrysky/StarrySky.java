@@ -16,6 +16,16 @@ public class StarrySky {
         control = null;
     }
 
+    /**
+     * The app calls reset() and refresh() after it has set up the play list and its settings; this
+     * player applies each of them at once, so nothing is left to do.
+     */
+    public static void reset() {
+    }
+
+    public static void refresh() {
+    }
+
     /** The player set up by the last {@link StarrySkyInstall#apply()}. */
     public static synchronized PlayerControl with() {
         if (config == null) {

@@ -28,8 +28,8 @@ import bible.concise.the.ui.main.MainActivity;
 import com.alibaba.fastjson.JSON;
 import com.lzx.starrysky.SongInfo;
 
-import h9.d;
-import h9.f;
+import com.lzx.starrysky.OnPlayProgressListener;
+import com.lzx.starrysky.StarrySky;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class NewMusicService extends Service {
 
         bigRemoteViews.setImageViewResource(R.id.ic_icon, R.mipmap.ic_logo);
 
-        SongInfo songInfo = f.u().t();
+        SongInfo songInfo = StarrySky.with().getNowPlayingSongInfo();
         if (songInfo != null) {
 
             // The item cover field holds a JSON array of per-section entries; index 0 supplies the
@@ -87,7 +87,7 @@ public class NewMusicService extends Service {
             bigRemoteViews.setTextViewText(R.id.tv_ntext, Html.fromHtml(audioTexts.get(currentIndex).getSectionText()));
         }
 
-        playing = f.u().I();
+        playing = StarrySky.with().isPlaying();
         if (playing) {
             bigRemoteViews.setImageViewResource(R.id.iv_nplay, R.mipmap.ic_stop);
         } else {
@@ -223,7 +223,7 @@ public class NewMusicService extends Service {
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 0:
-                    SongInfo songInfo = f.u().t();
+                    SongInfo songInfo = StarrySky.with().getNowPlayingSongInfo();
 
                     if (songInfo == null) {
                         return;
@@ -238,27 +238,27 @@ public class NewMusicService extends Service {
                     // icon to match.
                     if (playing) {
                         playing = false;
-                        f.u().O();
+                        StarrySky.with().pauseMusic();
                         bigRemoteViews.setImageViewResource(R.id.iv_nplay, R.mipmap.ic_play);
                         notificationManager.notify(999, notification);
                     } else {
                         playing = true;
-                        f.u().g0();
+                        StarrySky.with().restoreMusic();
                         bigRemoteViews.setImageViewResource(R.id.iv_nplay, R.mipmap.ic_stop);
                         notificationManager.notify(999, notification);
                     }
                     break;
                 case 1:
 
-                    // The play state is re-applied after q0 so the new item keeps playing or stays
+                    // The play state is re-applied after skipToNext so the new item keeps playing or stays
                     // paused as before.
-                    f.u().q0();
+                    StarrySky.with().skipToNext();
                     if (playing) {
-                        f.u().g0();
+                        StarrySky.with().restoreMusic();
                     } else {
-                        f.u().O();
+                        StarrySky.with().pauseMusic();
                     }
-                    SongInfo songInfo1 = f.u().t();
+                    SongInfo songInfo1 = StarrySky.with().getNowPlayingSongInfo();
 
                     if (songInfo1 == null) {
                         return;
@@ -271,7 +271,7 @@ public class NewMusicService extends Service {
                     // zero, so playback seeks there; start is in seconds, e.g. 3.5 becomes 3500
                     // ms.
                     if (audioTexts.get(0).getStart() != 0) {
-                        f.u().i0((long) ((audioTexts.get(0).getStart()) * 1000), playing);
+                        StarrySky.with().seekTo((long) ((audioTexts.get(0).getStart()) * 1000), playing);
                     }
 
                     bigRemoteViews.setTextViewText(R.id.tv_ntitle, audioTexts.get(0).getChapterText());
@@ -281,23 +281,23 @@ public class NewMusicService extends Service {
                 case 2:
 
                     switching = true;
-                    f.u().r0();
+                    StarrySky.with().skipToPrevious();
                     if (playing) {
-                        f.u().g0();
+                        StarrySky.with().restoreMusic();
 
                     } else {
-                        f.u().O();
+                        StarrySky.with().pauseMusic();
 
                     }
-                    // Unlike case 1 there is no null check here, so t() must return an item after
-                    // r0.
-                    SongInfo songInfo2 = f.u().t();
+                    // Unlike case 1 there is no null check here, so getNowPlayingSongInfo() must
+                    // return an item after skipToPrevious.
+                    SongInfo songInfo2 = StarrySky.with().getNowPlayingSongInfo();
                     currentIndex = 0;
                     songId = Integer.parseInt(songInfo2.getSongId());
                     audioTexts = JSON.parseArray(songInfo2.getSongCover(), AudioTextBean.class);
                     cuttenText = audioTexts.get(currentIndex).getSectionText();
                     if (audioTexts.get(0).getStart() != 0) {
-                        f.u().i0((long) ((audioTexts.get(0).getStart()) * 1000), playing);
+                        StarrySky.with().seekTo((long) ((audioTexts.get(0).getStart()) * 1000), playing);
                     }
 
                     bigRemoteViews.setTextViewText(R.id.tv_ntitle, audioTexts.get(0).getChapterText());
@@ -309,7 +309,7 @@ public class NewMusicService extends Service {
                     // from passing the last entry.
                     currentIndex++;
                     cuttenText = audioTexts.get(currentIndex).getSectionText();
-                    f.u().i0((long) ((audioTexts.get(currentIndex).getStart()) * 1000), playing);
+                    StarrySky.with().seekTo((long) ((audioTexts.get(currentIndex).getStart()) * 1000), playing);
 
                     bigRemoteViews.setTextViewText(R.id.tv_ntitle, audioTexts.get(0).getChapterText());
                     bigRemoteViews.setTextViewText(R.id.tv_ntext, Html.fromHtml(cuttenText));
@@ -317,14 +317,14 @@ public class NewMusicService extends Service {
                     break;
                 case 4:
                     switching = true;
-                    // K() decides whether the previous step is taken; when it returns false
-                    // nothing changes.
-                    if (!f.u().K()) {
+                    // isSkipToPreviousEnabled() decides whether the previous step is taken; when
+                    // it returns false nothing changes.
+                    if (!StarrySky.with().isSkipToPreviousEnabled()) {
                         return;
                     }
                     currentIndex--;
                     cuttenText = audioTexts.get(currentIndex).getSectionText();
-                    f.u().i0((long) ((audioTexts.get(currentIndex).getStart()) * 1000), playing);
+                    StarrySky.with().seekTo((long) ((audioTexts.get(currentIndex).getStart()) * 1000), playing);
                     bigRemoteViews.setTextViewText(R.id.tv_ntext, Html.fromHtml(cuttenText));
                     bigRemoteViews.setTextViewText(R.id.tv_ntitle, audioTexts.get(0).getChapterText());
                     notificationManager.notify(999, notification);
@@ -333,10 +333,10 @@ public class NewMusicService extends Service {
                 case 5:
 
                     switching = true;
-                    // arg1 is used both as the string passed to W and as the index into v(); arg2
-                    // picks the section.
-                    f.u().W(msg.arg1 + "");
-                    SongInfo songInfo3 = f.u().v().get(msg.arg1);
+                    // arg1 is used both as the string passed to playMusicById and as the index into
+                    // getPlayList(); arg2 picks the section.
+                    StarrySky.with().playMusicById(msg.arg1 + "");
+                    SongInfo songInfo3 = StarrySky.with().getPlayList().get(msg.arg1);
                     audioTexts = JSON.parseArray(songInfo3.getSongCover(), AudioTextBean.class);
 
                     currentIndex = msg.arg2;
@@ -346,11 +346,11 @@ public class NewMusicService extends Service {
                     bigRemoteViews.setTextViewText(R.id.tv_ntitle, audioTexts.get(0).getChapterText());
                     notificationManager.notify(999, notification);
                     if (playing) {
-                        f.u().g0();
+                        StarrySky.with().restoreMusic();
                     } else {
-                        f.u().O();
+                        StarrySky.with().pauseMusic();
                     }
-                    f.u().i0((long) ((audioTexts.get(currentIndex).getStart()) * 1000), playing);
+                    StarrySky.with().seekTo((long) ((audioTexts.get(currentIndex).getStart()) * 1000), playing);
                     break;
                 case 6:
                     // Case 6 only updates the text, without seeking, because it follows the
@@ -364,26 +364,26 @@ public class NewMusicService extends Service {
                     break;
 
                 case 7:
-                    if (!f.u().K()) {
+                    if (!StarrySky.with().isSkipToPreviousEnabled()) {
                         return;
                     }
-                    f.u().r0();
-                    SongInfo songInfo4 = f.u().t();
+                    StarrySky.with().skipToPrevious();
+                    SongInfo songInfo4 = StarrySky.with().getNowPlayingSongInfo();
                     audioTexts = JSON.parseArray(songInfo4.getSongCover(), AudioTextBean.class);
                     // Going back from one item lands on the last section of the previous one.
                     currentIndex = audioTexts.size() - 1;
                     if (audioTexts.get(0).getStart() != 0 && currentIndex == 0) {
-                        f.u().i0((long) ((audioTexts.get(0).getStart()) * 1000), playing);
+                        StarrySky.with().seekTo((long) ((audioTexts.get(0).getStart()) * 1000), playing);
                     }
                     cuttenText = audioTexts.get(currentIndex).getSectionText();
                     songId = Integer.parseInt(songInfo4.getSongId());
                     bigRemoteViews.setTextViewText(R.id.tv_ntitle, audioTexts.get(0).getChapterText());
                     bigRemoteViews.setTextViewText(R.id.tv_ntext, Html.fromHtml(audioTexts.get(currentIndex).getSectionText()));
-                    f.u().i0((long) ((audioTexts.get(currentIndex).getStart()) * 1000), playing);
+                    StarrySky.with().seekTo((long) ((audioTexts.get(currentIndex).getStart()) * 1000), playing);
                     if (playing) {
-                        f.u().g0();
+                        StarrySky.with().restoreMusic();
                     } else {
-                        f.u().O();
+                        StarrySky.with().pauseMusic();
                     }
                     notificationManager.notify(999, notification);
                     break;
@@ -401,22 +401,22 @@ public class NewMusicService extends Service {
                     break;
                 case 9:
                     switching = false;
-                    if (f.u().t() == null) {
+                    if (StarrySky.with().getNowPlayingSongInfo() == null) {
                         return;
                     }
-                    audioTexts = JSON.parseArray(f.u().t().getSongCover(), AudioTextBean.class);
+                    audioTexts = JSON.parseArray(StarrySky.with().getNowPlayingSongInfo().getSongCover(), AudioTextBean.class);
                     break;
                 case 10:
 
                     if (playing) {
                         playing = false;
-                        f.u().O();
+                        StarrySky.with().pauseMusic();
                         bigRemoteViews.setImageViewResource(R.id.iv_nplay, R.mipmap.ic_play);
                         notificationManager.notify(999, notification);
                     } else {
 
                         playing = true;
-                        f.u().g0();
+                        StarrySky.with().restoreMusic();
                         bigRemoteViews.setImageViewResource(R.id.iv_nplay, R.mipmap.ic_stop);
                         notificationManager.notify(999, notification);
                     }
@@ -425,7 +425,7 @@ public class NewMusicService extends Service {
                 case 11:
 
 
-                    audioTexts = JSON.parseArray(f.u().t().getSongCover(), AudioTextBean.class);
+                    audioTexts = JSON.parseArray(StarrySky.with().getNowPlayingSongInfo().getSongCover(), AudioTextBean.class);
                     currentIndex = msg.arg2;
                     cuttenText = audioTexts.get(currentIndex).getSectionText();
                     bigRemoteViews.setTextViewText(R.id.tv_ntitle, audioTexts.get(0).getChapterText());
@@ -442,7 +442,7 @@ public class NewMusicService extends Service {
         context = this;
         initNotification();
 
-        f.u().k0(new d() {
+        StarrySky.with().addPlayProgressListener(new OnPlayProgressListener() {
             @Override
             public void onPlayProgress(long currentPos, long maxPos) {
 
@@ -457,7 +457,7 @@ public class NewMusicService extends Service {
                     // Posted through EventBus rather than the handler directly, so the switch goes
                     // through getEventData like a notification tap: type 1 advances, type 10
                     // toggles play state.
-                    if (f.u().J()) {
+                    if (StarrySky.with().isSkipToNextEnabled()) {
                         EventBus.getDefault().post(new PlayBean(1, "receiver"));
                     } else {
                         EventBus.getDefault().post(new PlayBean(10, "receiver"));
@@ -465,13 +465,13 @@ public class NewMusicService extends Service {
 
                     return;
                 }
-                if (f.u().v().size() == 0) {
+                if (StarrySky.with().getPlayList().size() == 0) {
                     return;
                 }
 
-                // songId is used here as a position in the list returned by v(), so it must stay a
+                // songId is used here as a position in the list returned by getPlayList(), so it must stay a
                 // valid index into that list or this get throws.
-                SongInfo songInfo = f.u().v().get(songId);
+                SongInfo songInfo = StarrySky.with().getPlayList().get(songId);
                 audioTexts = JSON.parseArray(songInfo.getSongCover(), AudioTextBean.class);
                 for (int x = 0; x < audioTexts.size(); x++) {
                     int Start = (int) audioTexts.get(x).getStart();
@@ -535,8 +535,8 @@ public class NewMusicService extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
 
-        f.u().t0();
-        f.u().k();
+        StarrySky.with().stopMusic();
+        StarrySky.with().clearPlayList();
         notificationManager.cancel(999);
         stopSelf();
     }

@@ -56,7 +56,7 @@ import bible.concise.the.view.UIHelper;
 import com.concise.mvp.view.XNewFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import h9.f;
+import com.lzx.starrysky.StarrySky;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.a_2;
@@ -78,7 +78,6 @@ import bible.concise.the.view.TextViewUtils;
 import com.alibaba.fastjson.JSON;
 import com.lzx.starrysky.SongInfo;
 import util.ScreenUtils;
-import music.MusicManager;
 import org.greenrobot.eventbus.EventBus;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -103,7 +102,6 @@ import com.arialyy.aria.core.Aria;
 import com.concise.mvp.recyclerview.RecyclerItemCallback;
 import permission.PermissionCallback;
 import permission.Permissions;
-import player.AudioPlayer;
 import refreshapi.RefreshLayoutHandle;
 import refreshlistener.RefreshLoadMoreListener;
 import viewhelper.ViewHelper;
@@ -133,14 +131,13 @@ import bible.concise.the.ui.web.WebActivity;
 import bible.concise.the.view.MyLinkedMovementMethod;
 import bible.concise.the.bean.EventNumberBean;
 import bible.concise.the.utils.DoubleClickListener;
-import playback.PlayerListener;
+import com.lzx.starrysky.OnPlayProgressListener;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import android.Manifest;
 import bible.concise.the.bean.EventBean;
 import display.ScreenSize;
 import permission.PermissionRequest;
-import player.PlayerManager;
 import anim.ViewMover;
 import android.os.Environment;
 import bible.concise.the.bean.AudioProgresBean;
@@ -607,7 +604,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 case 1://下一个播放
                     // Advances only if the player reports it can continue. Otherwise the chapter
                     // and section stay unchanged.
-                    if (!f.u().J()) {
+                    if (!StarrySky.with().isSkipToNextEnabled()) {
                         return;
                     }
                     chapterNumber++;
@@ -684,7 +681,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                         ivBookPlay.setImageResource(R.mipmap.ic_newstop);
                         isPlay = true;
                     } else if (msg.arg1 == 966) {
-                        chapterNumber = f.u().r();
+                        chapterNumber = StarrySky.with().getNowPlayingIndex();
                     }
                     break;
             }
@@ -813,7 +810,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         }
         // The play list is built only when the player has none, so reopening the sheet keeps the
         // current queue and position.
-        if (MusicManager.getInstance().getPlayList().size() == 0) {
+        if (StarrySky.with().getPlayList().size() == 0) {
             // Any nonzero chapterIndex is replaced by 2 before it is used for the title and the
             // first section text.
             if (chapterIndex != 0) {
@@ -838,14 +835,14 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             }
             // The list is set, then the player is reset and prepared, and only then does play
             // start with the current speed.
-            MusicManager.getInstance().setPlayList(playList, 0);
-            MusicManager.getInstance().setCacheSize(100, false);
-            MusicManager.reset();
-            MusicManager.getInstance().prepare();
+            StarrySky.with().playMusic(playList, 0);
+            StarrySky.with().setRepeatMode(100, false);
+            StarrySky.reset();
+            StarrySky.with().prepare();
             // chapterNumber follows the index the titles were taken from, so later seeks start
             // from the chapter shown.
             chapterNumber = chapterIndex;
-            MusicManager.getInstance().play(false, speed);
+            StarrySky.with().onDerailleur(false, speed);
         }
         // The seek list is built only once, starting at chapterIndex. Each chapter adds a header
         // entry (section 0) and then one entry per section (section j+1). Two chapters with 2 and
@@ -902,21 +899,21 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             }
             tvChapter.setText(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName());
             tvSection.setText(Html.fromHtml(audioAllList.get(chapterNumber).get(sectionNumber).getSectionText()));
-            MusicManager.getInstance().setCurrentSongId(chapterNumber + "");
+            StarrySky.with().playMusicById(chapterNumber + "");
             // Chapter 1 always seeks, even at section 0. Other chapters seek only when a section
             // past the first was saved.
             if (chapterNumber == 1) {
                 AudioTextBean bookListBean1 = audioAllList.get(chapterNumber).get(sectionNumber);
                 // getStart is in seconds and seekTo takes milliseconds, so a start of 12.5 becomes
                 // 12500.
-                MusicManager.getInstance().seekTo((long) (bookListBean1.getStart() * 1000.0), isPlay);
+                StarrySky.with().seekTo((long) (bookListBean1.getStart() * 1000.0), isPlay);
             } else {
                 if (sectionNumber != 0) {
                     AudioTextBean bookListBean1 = audioAllList.get(chapterNumber).get(sectionNumber);
-                    MusicManager.getInstance().seekTo((long) (bookListBean1.getStart() * 1000.0), isPlay);
+                    StarrySky.with().seekTo((long) (bookListBean1.getStart() * 1000.0), isPlay);
                 }
             }
-            MusicManager.getInstance().prepare();
+            StarrySky.with().prepare();
             showSeekbar(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName().replace("\r\n", ""), audioAllList.get(chapterNumber).get(sectionNumber).getSectionText());
             // The 12 message is posted 200 ms later, so it runs after prepare and the seekbar
             // setup.
@@ -969,8 +966,8 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 audioId = audioBean.getId();
                 // The old track is stopped and released before setAudioBack(1) switches the view
                 // for the new audio.
-                MusicManager.getInstance().stop();
-                MusicManager.getInstance().release();
+                StarrySky.with().stopMusic();
+                StarrySky.with().release();
                 setAudioBack(1);
                 List<IntentUrlBean> list = JSON.parseArray(ReadFragment.this.audioBean.getLinks(), IntentUrlBean.class);
                 adapter.setData(list);
@@ -1297,9 +1294,9 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
 
     private void nextChapter() {
 
-        // The gate on f.u().J() is checked before anything changes, so when it fails the chapter
-        // index stays put.
-        if (!f.u().J()) return;
+        // The gate on isSkipToNextEnabled() is checked before anything changes, so when it fails
+        // the chapter index stays put.
+        if (!StarrySky.with().isSkipToNextEnabled()) return;
 
 
         chapterNumber = chapterNumber + 1;
@@ -1608,26 +1605,26 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             info.setSongName(bookListBean.get(i).getChapterNumber() + " " + bookListBean.get(i).getChapterName());
             list.add(info);
         }
-        AudioPlayer.with().setPlayList(list, 0);
+        StarrySky.with().playMusic(list, 0);
 
         List<AudioTextBean> list1 = audioAllList.get(chapterNumber);
-        AudioPlayer.with().selectSong(chapterNumber + "");
+        StarrySky.with().playMusicById(chapterNumber + "");
         // The seek happens only when the section exists in this chapter. Start times are in
         // seconds, so a start of 12.5 seeks to 12500 ms.
         if (sectionNumber < list1.size()) {
 
-            AudioPlayer.with().seekTo((long) (list1.get(sectionNumber).getStart() * 1000), this.isPlay);
+            StarrySky.with().seekTo((long) (list1.get(sectionNumber).getStart() * 1000), this.isPlay);
         }
-        AudioPlayer.with().setSpeed(false, speed);
-        AudioPlayer.with().setVolume(100, false);
-        AudioPlayer.refresh();
+        StarrySky.with().onDerailleur(false, speed);
+        StarrySky.with().setRepeatMode(100, false);
+        StarrySky.refresh();
 
         EventBus.getDefault().post(new PlayBean(9, "receiver"));
         //暂停 播放控制
         if (isPlay) {
-            AudioPlayer.with().resume();
+            StarrySky.with().restoreMusic();
         } else {
-            AudioPlayer.with().pause();
+            StarrySky.with().pauseMusic();
         }
     }
 
@@ -2432,8 +2429,8 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         } else {
             // A version switch resets playback state and every cached list before the matching
             // NameBean is reloaded below.
-            f.u().t0();
-            f.u().k();
+            StarrySky.with().stopMusic();
+            StarrySky.with().clearPlayList();
             textChapter = bookBean.getChapter();
             audioAllList.clear();
             fontList.clear();
@@ -3680,7 +3677,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         setReadView();
         setLeftView();//设置左侧页面
         setBottomBackground();
-        playback.PlayerManager.getInstance().addPlayProgressListener(new PlayerListener() {
+        StarrySky.with().addPlayProgressListener(new OnPlayProgressListener() {
             @Override
             public void onPlayProgress(long currentPos, long duration) {
 
@@ -3693,7 +3690,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
 
                 // An empty playlist gives no track to look up subtitles for, so returning here
                 // avoids an index error on the get call below.
-                if (playback.PlayerManager.getInstance().getPlayList().size() == 0) {
+                if (StarrySky.with().getPlayList().size() == 0) {
                     return;
                 } else {
 
@@ -3702,7 +3699,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                     // set to 0 here and nothing in this class changes it, so only the first
                     // playlist entry is parsed. A cover that is not a JSON array makes parseArray
                     // throw inside the progress callback.
-                    List<AudioTextBean> srt = JSON.parseArray(((SongInfo) playback.PlayerManager.getInstance().getPlayList().get(chapterNumber)).getSongCover(), AudioTextBean.class);
+                    List<AudioTextBean> srt = JSON.parseArray(((SongInfo) StarrySky.with().getPlayList().get(chapterNumber)).getSongCover(), AudioTextBean.class);
 
                     for (int i = 0; i < srt.size(); i++) {
                         int startTime = (int) srt.get(i).getStart();
@@ -3773,7 +3770,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         switch (view.getId()) {
             case R.id.rb_fast:
                 speed = 1.5f;
-                PlayerManager.getInstance().setSpeed(false, speed);
+                StarrySky.with().onDerailleur(false, speed);
                 break;
             case R.id.rb_normal:
                 // The larger-text button steps the size offset up to 11 at most; the smaller-text
@@ -3791,15 +3788,15 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 break;
             case R.id.rb_double:
                 speed = 2f;
-                PlayerManager.getInstance().setSpeed(false, speed);
+                StarrySky.with().onDerailleur(false, speed);
                 break;
             case R.id.rb_slow:
                 speed = 0.75f;
-                PlayerManager.getInstance().setSpeed(false, speed);
+                StarrySky.with().onDerailleur(false, speed);
                 break;
             case R.id.rb_normalplay:
                 speed = 1.0f;
-                PlayerManager.getInstance().setSpeed(false, speed);
+                StarrySky.with().onDerailleur(false, speed);
                 break;
             case R.id.rb_setsmall:
                 if (checkTextSize > -9) {
@@ -4214,8 +4211,8 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
     public void setFirstView(int num) {
         // Playback is stopped and reset before a new version loads, so no audio from the last
         // version keeps playing.
-        PlayerManager.getInstance().stop();
-        PlayerManager.getInstance().reset();
+        StarrySky.with().stopMusic();
+        StarrySky.with().clearPlayList();
         EventBus.getDefault().post(new PlayBean(8, "button"));
         tvBookName.setText(NowNameBean.getVersionName());
         tvBookShow.setText("©");

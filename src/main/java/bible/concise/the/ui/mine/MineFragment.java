@@ -72,7 +72,7 @@ import com.concise.mvp.view.XLazyFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.segment.analytics.p;
 
-import h9.f;
+import com.lzx.starrysky.StarrySky;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1637,7 +1637,7 @@ private String languageCode;
 
 
                 }
-                if (f.u().I() || f.u().A()) {
+                if (StarrySky.with().isPlaying() || StarrySky.with().isPaused()) {
                     EventBus.getDefault().post(new PlayBean(8, "audiotime"));
                 }
 

@@ -73,7 +73,7 @@ import bible.concise.the.App.Api;
 import bible.concise.the.bean.LineshowBean;
 import bible.concise.the.bean.PlayBean;
 import bible.concise.the.utils.NetworkUtils;
-import player.AudioPlayer;
+import com.lzx.starrysky.StarrySky;
 import org.greenrobot.eventbus.EventBus;
 import bible.concise.the.bean.TextBean;
 import bible.concise.the.utils.Executor;
@@ -113,7 +113,6 @@ import bible.concise.the.utils.FileUtils;
 import com.arialyy.aria.core.Aria;
 import permission.PermissionCallback;
 import permission.PermissionRequester;
-import audio.PlayerManager;
 import java.io.File;
 import bible.concise.the.bean.ImageBean;
 import bible.concise.the.bean.NRowTextBean;
@@ -1228,7 +1227,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                 // Advances one chapter. Returns early with no UI change when the player reports it
                 // has no next item.
                 case 2://播放下一话
-                    if (!AudioPlayer.getInstance().playNext()){
+                    if (!StarrySky.with().skipToNext()){
                         return;
                     }
                     // While on the first entry with ischapterone set, the UI jumps to bookListBean
@@ -1247,7 +1246,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                     }else {
                         // Bounded by the player's list size, so a chapter past the end of the
                         // playlist is ignored instead of indexing past audioAllList.
-                        if (chapternum < AudioPlayer.getInstance().getPlayList().size()) {
+                        if (chapternum < StarrySky.with().getPlayList().size()) {
                             chapternum++;
                             chapternumber++;
                             chapterIndex++;
@@ -1296,7 +1295,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                     }else {
                         // Counters move back only when the player actually stepped back, which
                         // keeps them matched to the playing item.
-                        if (AudioPlayer.getInstance().playPrevious()) {
+                        if (StarrySky.with().skipToPrevious()) {
                             chapternum--;
                             chapternumber--;
                             chapterIndex--;
@@ -1739,10 +1738,10 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             }
             // The player is given the new list, then reset and paused, so opening the window never
             // starts playback by itself.
-            AudioPlayer.getInstance().setPlayList(list, 0);
-            AudioPlayer.getInstance().setVolume(100, false);
-            AudioPlayer.reset();
-            AudioPlayer.getInstance().pause();
+            StarrySky.with().playMusic(list, 0);
+            StarrySky.with().setRepeatMode(100, false);
+            StarrySky.reset();
+            StarrySky.with().pauseMusic();
             // Seek positions start at chapter 2 instead of 0 when ischapterone is false, so the
             // first two book entries get no seekbar stops.
             int index = ischapterone ? 0 : 2;
@@ -1818,23 +1817,23 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             }
             if (chapterIndex == 0) {
                 if (chapternum == 0) {
-                    AudioPlayer.getInstance().setSongId(chapterIndex + "");//设置播放id
-                    AudioPlayer.getInstance().pause();
+                    StarrySky.with().playMusicById(chapterIndex + "");//设置播放id
+                    StarrySky.with().pauseMusic();
                 } else {
                     List<AudioTextBean> audioTextBeanList = audioAllList.get(0);
-                    AudioPlayer.getInstance().setSongId(chapterIndex + "");
+                    StarrySky.with().playMusicById(chapterIndex + "");
                     // Paragraph start times are in seconds; multiplying by 1000 gives the player
                     // milliseconds, e.g. a start of 12.5 seeks to 12500.
-                    AudioPlayer.getInstance().seekTo((long) (audioTextBeanList.get(audioTextBeanList.size() - 1)
+                    StarrySky.with().seekTo((long) (audioTextBeanList.get(audioTextBeanList.size() - 1)
                             .getStart() * 1000), ispaly);//控制音频跳转
-                    AudioPlayer.getInstance().pause();
+                    StarrySky.with().pauseMusic();
                 }
             } else {
                 List<AudioTextBean> audioTextBeanList = audioAllList.get(chapterIndex);
-                AudioPlayer.getInstance().setSongId(chapterIndex + "");
-                AudioPlayer.getInstance().seekTo((long) (audioTextBeanList.get(sectionnumber)
+                StarrySky.with().playMusicById(chapterIndex + "");
+                StarrySky.with().seekTo((long) (audioTextBeanList.get(sectionnumber)
                         .getStart() * 1000), ispaly);//控制音频跳转
-                AudioPlayer.getInstance().pause();
+                StarrySky.with().pauseMusic();
             }
             String chapNumCHapName = bookListBean.get(chapternumber).getChapterNumber() + " " + bookListBean
                     .get(chapternumber).getChapterName();
@@ -1936,8 +1935,8 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                 audioid = audioBean1.getId();
                 // Stop before play so the player restarts on the newly selected version instead of
                 // continuing the old stream.
-                AudioPlayer.getInstance().stop();
-                AudioPlayer.getInstance().play();
+                StarrySky.with().stopMusic();
+                StarrySky.with().restoreMusic();
                 setAudioBack(1);
                 //设置音频版本链接
                 List<IntentUrlBean> listget =JSON.parseArray(audioBean.getLinks(),IntentUrlBean.class);
@@ -2043,9 +2042,9 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
     private void UpChapt(int id) {
         // Keeps the player's state in line with ispaly before the position changes.
         if (ispaly) {
-            AudioPlayer.getInstance().resume();
+            StarrySky.with().restoreMusic();
         } else {
-            AudioPlayer.getInstance().pause();
+            StarrySky.with().pauseMusic();
         }
         // With ischapterone, entries 1 and 2 share the first audio track, so stepping back from
         // them is handled here and not through the player's previous-track logic.
@@ -2083,7 +2082,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
         } else {
             // The counters are only decremented when the player has an earlier track, so they
             // cannot move below the playlist's first song.
-            if (AudioPlayer.getInstance().hasPrevious()) {
+            if (StarrySky.with().isSkipToPreviousEnabled()) {
                 chapternum = chapternum - 1;
                 chapternumber = chapternumber - 1;
                 chapterIndex = chapterIndex - 1;
@@ -2505,7 +2504,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             // The chapter moves on only while audio is playing. Audio and book indexes both go up
             // by one and the section resets to 0. Past the last chapter, the list lookups go out
             // of range.
-            if (audio.AudioPlayer.getInstance().isPlaying()) {
+            if (StarrySky.with().isPlaying()) {
                 chapternum++;
                 chapternumber++;
                 chapterIndex++;
@@ -4101,8 +4100,8 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
      * chapternumber at 2 and clears ischapterone; any other index starts at 0.
      */
     private void setFirstView() {
-        PlayerManager.getInstance().stop();
-        PlayerManager.getInstance().reset();
+        StarrySky.with().stopMusic();
+        StarrySky.with().clearPlayList();
         if (chapterIndex == 1) {
             chapternumber = 2;
             ischapterone = false;
@@ -5814,7 +5813,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                 if (chapterIndex == 0 && ischapterone) {
                     nextChapt();
                 } else if (sectionnumber + 1 == audioAllList.get(chapterIndex).size()) {
-                    if (player.PlayerManager.getInstance().isPlaying()) {
+                    if (StarrySky.with().isPlaying()) {
                         sectionnumber++;
                     }
                     nextChapt();
@@ -7165,35 +7164,35 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             songInfo.setSongName(bookListBean.get(j).getChapterNumber() + " " + bookListBean.get(j).getChapterName());
             audioList.add(songInfo);
         }
-        AudioPlayer.getInstance().setPlayList(audioList, 0);
-        AudioPlayer.getInstance().setRepeatMode(100, false);
-        AudioPlayer.getInstance().setSpeed(false, speed);
+        StarrySky.with().playMusic(audioList, 0);
+        StarrySky.with().setRepeatMode(100, false);
+        StarrySky.with().onDerailleur(false, speed);
         if (chapterIndex == 0) {
             if (chapternum == 0) {
-                AudioPlayer.getInstance().playById("" + chapterIndex);
-                AudioPlayer.getInstance().pause();
+                StarrySky.with().playMusicById("" + chapterIndex);
+                StarrySky.with().pauseMusic();
             } else {
                 List<AudioTextBean> audioTextBeans = this.audioAllList.get(0);
-                AudioPlayer.getInstance().playById("" + chapterIndex);
+                StarrySky.with().playMusicById("" + chapterIndex);
                 // Start times are in seconds and seekTo takes milliseconds. For example, 12.5 s
                 // becomes 12500 ms. Chapter 0 with chapternum not 0 jumps to the start of its last
                 // text line.
-                AudioPlayer.getInstance().seekTo((long) (audioTextBeans.get(audioTextBeans.size() - 1).getStart() * 1000), ispaly);
+                StarrySky.with().seekTo((long) (audioTextBeans.get(audioTextBeans.size() - 1).getStart() * 1000), ispaly);
                 // Every branch pauses after seeking, so whether playback goes on depends only on
                 // the play check at the end.
-                AudioPlayer.getInstance().pause();
+                StarrySky.with().pauseMusic();
             }
         } else {
             List<AudioTextBean> audioTextBeans = this.audioAllList.get(chapterIndex);
-            AudioPlayer.getInstance().playById("" + chapterIndex);
-            AudioPlayer.getInstance().seekTo((long) (audioTextBeans.get(sectionnumber).getStart() * 1000), ispaly);
-            AudioPlayer.getInstance().pause();
+            StarrySky.with().playMusicById("" + chapterIndex);
+            StarrySky.with().seekTo((long) (audioTextBeans.get(sectionnumber).getStart() * 1000), ispaly);
+            StarrySky.with().pauseMusic();
         }
         EventBus.getDefault().post(new PlayBean(19, ""));
         if (play) {
-            AudioPlayer.getInstance().resume();
+            StarrySky.with().restoreMusic();
         } else {
-            AudioPlayer.getInstance().pause();
+            StarrySky.with().pauseMusic();
         }
     }
 
@@ -8365,19 +8364,19 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
 				break;
 			case R.id.rb_normalplay://正常
 				speed = 1.0f;
-				AudioPlayer.getInstance().setSpeed(false, 1.0f);
+				StarrySky.with().onDerailleur(false, 1.0f);
 				break;
 			case R.id.rb_fast://快
 				speed = 1.5f;
-				AudioPlayer.getInstance().setSpeed(false, 1.5f);
+				StarrySky.with().onDerailleur(false, 1.5f);
 				break;
 			case R.id.rb_double://双倍
 				speed = 2.0f;
-				AudioPlayer.getInstance().setSpeed(false, 2.0f);
+				StarrySky.with().onDerailleur(false, 2.0f);
 				break;
 			case R.id.rb_slow://慢
 				speed = 0.75f;
-				AudioPlayer.getInstance().setSpeed(false, 0.75f);
+				StarrySky.with().onDerailleur(false, 0.75f);
 				break;
 			case R.id.tv_copy://复制
 				copy("Copy");
