@@ -5,6 +5,7 @@ package com.lzx.starrysky;
 
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -162,7 +163,7 @@ public class PlayerControl {
     public void onDerailleur(boolean refer, float multiple) {
         speed = refer ? speed * multiple : multiple;
         if (isPlaying()) {
-            player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+            player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
     }
 
@@ -252,7 +253,7 @@ public class PlayerControl {
 
     private void start() {
         if (speed != 1f) {
-            player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+            player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
         player.start();
         report(PlaybackStage.PLAYING);

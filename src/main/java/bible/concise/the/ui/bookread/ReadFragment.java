@@ -130,7 +130,6 @@ import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.web.WebActivity;
 import bible.concise.the.view.MyLinkedMovementMethod;
 import bible.concise.the.bean.EventNumberBean;
-import bible.concise.the.utils.DoubleClickListener;
 import com.lzx.starrysky.OnPlayProgressListener;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -3571,28 +3570,28 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         // These replace the listeners set on the same four buttons above, since a view keeps only
         // its last click listener. The chapter and book buttons therefore go through the
         // double-click guard and not through onClick.
-        ivUpChapter.setOnClickListener(new DoubleClickListener() {
+        ivUpChapter.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 
                 upChapter(0);
             }
         });
-        ivUpBook.setOnClickListener(new DoubleClickListener() {
+        ivUpBook.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 
                 upSection();
             }
         });
-        ivNextBook.setOnClickListener(new DoubleClickListener() {
+        ivNextBook.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 
                 nextSection();
             }
         });
-        ivNextChapter.setOnClickListener(new DoubleClickListener() {
+        ivNextChapter.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 
