@@ -121,7 +121,6 @@ import bible.concise.the.bean.NTextBean;
 import bible.concise.the.bean.NWordsJesus;
 import bible.concise.the.bean.PhotosizeBean;
 import android.graphics.Color;
-import bible.concise.the.utils.DoubleClickListener;
 import com.concise.mvp.recyclerview.RecyclerItemCallback;
 import viewanim.ViewAnimUtils;
 import java.util.Iterator;
@@ -5796,15 +5795,15 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
         rbSetsmall.setOnClickListener(this);
         rbNormal.setOnClickListener(this);
         llFont.setOnClickListener(this);
-        // These DoubleClickListener handlers act on onNoDoubleClick, so a second tap in quick
+        // These NoDoubleClickListener handlers act on onNoDoubleClick, so a second tap in quick
         // succession does not move two sections or chapters.
-        ivBookplay.setOnClickListener(new DoubleClickListener() {
+        ivBookplay.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 showPlay();
             }
         });
-        ivNextbook.setOnClickListener(new DoubleClickListener() {
+        ivNextbook.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
 
@@ -5834,7 +5833,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                 }
             }
         });
-        ivUpbook.setOnClickListener(new DoubleClickListener() {
+        ivUpbook.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // Re-enables play, so going backwards always leaves the play button usable.
@@ -5859,13 +5858,13 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
         rbNormalplay.setOnClickListener(this);
         rbFast.setOnClickListener(this);
         rbDouble.setOnClickListener(this);
-        ivNextchapt.setOnClickListener(new DoubleClickListener() {
+        ivNextchapt.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 nextChapt();
             }
         });
-        ivUpchapt.setOnClickListener(new DoubleClickListener() {
+        ivUpchapt.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 ivBookplay.setEnabled(true);
