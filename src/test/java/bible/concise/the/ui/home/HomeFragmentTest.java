@@ -108,7 +108,7 @@ public class HomeFragmentTest {
         return (BaseHomeFragment) ((HomeFragment.ViewPagerAdapter) home.vp_home.getAdapter()).getItem(page);
     }
 
-    private static void tap(TextView view) throws InterruptedException {
+    private static void tap(TextView view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
