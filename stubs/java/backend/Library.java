@@ -272,6 +272,7 @@ final class Library {
             JSONObject title = new JSONObject();
             title.put("constructionType", 5);
             title.put("titleText", heading);
+            title.put("elementText", "");
             out.add(title);
         }
         boolean red = false, afterSpace = true;
