@@ -51,9 +51,8 @@ import bible.concise.the.view.UnderlineTextView;
 import com.alibaba.fastjson.JSON;
 import com.concise.mvp.recyclerview.RecyclerAdapter;
 
-import request.ImageOptions;
-
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -420,9 +419,9 @@ public class NewReadItemAdapter extends RecyclerAdapter<TextListBean, NewReadIte
                     holder.iv_drawerItem.setLayoutParams(params_gloss);
                 }
                 iv.setVisibility(View.VISIBLE);
-                ImageLoader.with(AppContext.getContext())
+                Glide.with(AppContext.getContext())
                         .load(imageUrl)
-                        .apply(new ImageOptions()
+                        .apply(new RequestOptions()
                                 .placeholder(R.drawable.background_load))
                         .into(iv);
                 iv.setOnClickListener(new NoDoubleClickListener() {

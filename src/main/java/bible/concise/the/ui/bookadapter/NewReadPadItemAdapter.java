@@ -49,9 +49,8 @@ import bible.concise.the.view.NewMyPadTextView;
 import com.alibaba.fastjson.JSON;
 import com.concise.mvp.recyclerview.RecyclerAdapter;
 
-import e1.h;
-
-import g0.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -479,7 +478,7 @@ public class NewReadPadItemAdapter  extends RecyclerAdapter<TextListBean,NewRead
             case 24:
                 holder.iv_photoItem.setVisibility(View.VISIBLE);
                 String photo=list.get(0).getFileName();
-                d.D(context).l(Api.photoUrl + photo).m(new h().Z0(R.drawable.ic_newbj)).X1(holder.iv_photoItem);
+                Glide.with(context).load(Api.photoUrl + photo).apply(new RequestOptions().placeholder(R.drawable.ic_newbj)).into(holder.iv_photoItem);
                 break;
             case 25:
                 // Joins the reference texts of all beans. Each piece is prefixed with a

@@ -59,7 +59,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import h9.f;
 import java.util.ArrayList;
 import java.util.List;
-import org.greenrobot.eventbus.a_2;
 import android.content.Intent;
 import android.os.Build;
 import android.view.animation.TranslateAnimation;
@@ -77,7 +76,7 @@ import bible.concise.the.utils.NoDoubleClickListener;
 import bible.concise.the.view.TextViewUtils;
 import com.alibaba.fastjson.JSON;
 import com.lzx.starrysky.SongInfo;
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import music.MusicManager;
 import org.greenrobot.eventbus.EventBus;
 import android.content.ClipData;
@@ -101,18 +100,17 @@ import bible.concise.the.bean.EventDownBean;
 import bible.concise.the.service.MyService;
 import com.arialyy.aria.core.Aria;
 import com.concise.mvp.recyclerview.RecyclerItemCallback;
-import permission.PermissionCallback;
-import permission.Permissions;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import player.AudioPlayer;
-import refreshapi.RefreshLayoutHandle;
-import refreshlistener.RefreshLoadMoreListener;
-import viewhelper.ViewHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.nineoldandroids.view.ViewHelper;
 import android.content.res.Configuration;
 import bible.concise.the.bean.AudioTimeBean;
 import bible.concise.the.bean.NewReadBean;
 import bible.concise.the.ui.photo.NewPhotoActivity;
 import bible.concise.the.utils.ReadUtils;
-import f0.o0_2;
 import java.util.Iterator;
 import android.widget.CompoundButton;
 import bible.concise.the.bean.EventBookBean;
@@ -128,7 +126,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.PopupWindow;
 import androidx.core.content.FileProvider;
-import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.web.WebActivity;
 import bible.concise.the.view.MyLinkedMovementMethod;
 import bible.concise.the.bean.EventNumberBean;
@@ -138,10 +135,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import android.Manifest;
 import bible.concise.the.bean.EventBean;
-import display.ScreenSize;
-import permission.PermissionRequest;
 import player.PlayerManager;
-import anim.ViewMover;
 import android.os.Environment;
 import bible.concise.the.bean.AudioProgresBean;
 import bible.concise.the.bean.BooknameBean;
@@ -672,7 +666,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 case 12:
                     // Posts an event asking playback to continue from the current chapter and
                     // section.
-                    a_2.f().q(new PlayBean(11, "one", chapterNumber, sectionNumber));
+                    EventBus.getDefault().post(new PlayBean(11, "one", chapterNumber, sectionNumber));
                     break;
                 case 13://播放状态回调
                     // 967 means stopped and 968 means playing; only the icon and flag change. 966
@@ -734,6 +728,10 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
 
             @Override
             public void OnUpDataView(final NameBean nameBean, final int number) {
+                // The row has dropped the book list; the verses go too, then the version is
+                // fetched again as a download is.
+                AlldataHelper.deleteAllText(nameBean.getVersionName());
+                OnClickView(nameBean, number);
             }
 
             @Override
@@ -1224,7 +1222,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                     tvShowTitle.setText(chapterPadList.get(0).getChapTerText());
                 }
             }
-            a_2.f().q(new PlayBean(8, "button"));
+            EventBus.getDefault().post(new PlayBean(8, "button"));
         } else {
             if (AlldataHelper.getBookList(nameBean.getVersionName()).size() == 0) {
 
@@ -1308,7 +1306,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         tvChapter.setText(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName().replace("\r\n", ""));
         tvSection.setText("");
         showSeekbar(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName().replace("\r\n", ""), "");
-        a_2.f().q(new PlayBean(1, "button"));
+        EventBus.getDefault().post(new PlayBean(1, "button"));
 
         segment("Listen", chapterNumber, sectionNumber);
     }
@@ -1325,7 +1323,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             tvSection.setText(Html.fromHtml(audioAllList.get(chapterNumber).get(sectionNumber).getSectionText()));
 
             showSeekbar(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName().replace("\r\n", ""), audioAllList.get(chapterNumber).get(sectionNumber).getSectionText());
-            a_2.f().q(new PlayBean(3, "button"));
+            EventBus.getDefault().post(new PlayBean(3, "button"));
             segment("Listen", chapterNumber, sectionNumber);
         }
     }
@@ -1407,7 +1405,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         bundle.putString("dimension16", "Native");
         bundle.putString("dimension18", audioBean.getCode());
         bundle.putString("instanceId", AppContext.googleId);
-        FirebaseAnalytics.getInstance(context).c("Android", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("Android", bundle);
     }
 
     private void segmentDuration(String type, int number1, int number2, long ems, String audioCode) {
@@ -1432,7 +1430,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         bundle.putString("dimension16", "Native");
         bundle.putString("dimension18", audioCode);
         bundle.putString("instanceId", AppContext.googleId);
-        FirebaseAnalytics.getInstance(context).c("Android", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("Android", bundle);
     }
 
     private void segmentHttp(String type, int number1, int number2, int number3, String key, String bookNumber, int chapterNumber, String verseNumber, String shortName) {
@@ -1459,7 +1457,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         bundle.putString("dimension15", shortName);
         bundle.putString("dimension16", "Native");
         bundle.putString("instanceId", AppContext.googleId);
-        FirebaseAnalytics.getInstance(context).c("Android", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("Android", bundle);
     }
 
     private void setAdapterDate(int nectNumber) {
@@ -1716,9 +1714,9 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         showBehavior(BottomSheetBehavior.STATE_HIDDEN);
         // Pull-to-refresh starts off. It is turned on only after a load-more gesture.
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.setEnableRefresh(true);
                 refreshlayout.finishLoadMore();
                 // The load-more and refresh gestures only finish the animation and post a delayed
@@ -1728,7 +1726,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh();
                 handler.sendEmptyMessageDelayed(0, 1200);
             }
@@ -1826,7 +1824,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 }
                 // The download event is posted whether storage permission is granted or denied. A
                 // type of 2 never posts one.
-                Permissions.with(context).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionCallback() {
+                XXPermissions.with(context).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> list, boolean b) {
                         if (type != 2) {
@@ -2126,14 +2124,14 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
 
         rcText.setLayoutManager(new LinearLayoutManager(context));
 
-        int width = (int) (o0_2.g() * 0.9);
+        int width = (int) (ScreenUtils.getScreenHeight() * 0.9);
         if (isVertical) {
-            width = (int) (o0_2.i() * 0.9);
+            width = (int) (ScreenUtils.getScreenWidth() * 0.9);
         } else {
             if (isPhone) {
                 // The division is on ints, so the width is truncated before multiplying by 9.
                 // Example: 2340 / 10 * 9 gives 2106.
-                width = (int) (Math.max(o0_2.i(), o0_2.g()) / 10 * 9);
+                width = (int) (Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) / 10 * 9);
             }
         }
 
@@ -2475,7 +2473,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                     //页面显示书籍名称列表
                     bookListBean = AlldataHelper.getBookList(NowNameBean.getVersionName());
                     if (listAdapter != null) listAdapter.setData(bookListBean);
-                    a_2.f().q(new PlayBean(8, "button"));
+                    EventBus.getDefault().post(new PlayBean(8, "button"));
                 }
             }
 
@@ -3228,7 +3226,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                             .replace("{{verse}}", index.getVerseNumber() + "");
 
 
-                    WebActivity.launch((MainActivity) context, url, "");
+                    WebActivity.launch(context, url, "");
                 }
 
                 @Override
@@ -3281,7 +3279,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 .replace("{{chapter}}", html + "")
                 .replace("{{verse}}", id + "");
 
-        WebActivity.launch((MainActivity) context, url, "");
+        WebActivity.launch(context, url, "");
 
         //数据埋点
         segmentHttp("Hyperlink Click", showTextBean.getChapter(), showTextBean.getSection(), showTextBean.getVerseRow(), bibleName.get(0).getKey(),
@@ -3977,10 +3975,10 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             case R.id.iv_music:
                 // The audio panel opens whether or not permission is granted. The permission
                 // request is only asked, and playback is not gated on the result.
-                PermissionRequest.with(context)
+                XXPermissions.with(context)
                         .permission(Manifest.permission.READ_MEDIA_AUDIO)
                         .permission(Manifest.permission.POST_NOTIFICATIONS)
-                        .request(new PermissionCallback() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(@NonNull List<String> permissions, boolean all) {
                                 setMusicView();
@@ -4031,9 +4029,9 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             View drawer = drawerLayout.getChildAt(0);
             if (!isVertical && isPhone) {
-                ViewMover.translateX(drawer, (right / 10 * 6));
+                ViewHelper.setTranslationX(drawer, (right / 10 * 6));
             } else {
-                ViewMover.translateX(drawer, (heights / 10 * 9));
+                ViewHelper.setTranslationX(drawer, (heights / 10 * 9));
             }
         }
         llReadLeft.setLayoutParams(layoutParams);
@@ -4050,11 +4048,11 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         setNestShow(getNestShow());
         // Tablet landscape uses 90% of the screen height as the page width. Portrait uses 90% of
         // the width. Phone landscape uses nine tenths of the longer side.
-        int maxWidths = (int) (ScreenSize.getScreenHeight() * 0.9); //均分平板的宽
+        int maxWidths = (int) (ScreenUtils.getScreenHeight() * 0.9); //均分平板的宽
         if (isVertical) {
-            maxWidths = (int) (ScreenSize.getScreenWidth() * 0.9);//竖版
+            maxWidths = (int) (ScreenUtils.getScreenWidth() * 0.9);//竖版
         } else if (isPhone) { //手机横屏
-            maxWidths = Math.max(ScreenSize.getScreenWidth(), ScreenSize.getScreenHeight()) / 10 * 9;
+            maxWidths = Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) / 10 * 9;
         }
         if (isPhone) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rcText.getLayoutManager();

@@ -12,11 +12,9 @@ import bible.concise.the.utils.FileUtils;
 import butterknife.BindView;
 
 import com.concise.mvp.view.XFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
-
-import imageoptions.ImageOptions;
-
-import imageloader.ImageLoader;
 
 import java.io.File;
 
@@ -29,7 +27,7 @@ public class BasePhotoFragment extends XFragment {
     public PhotoView imageView;
 
 
-    private ImageOptions options = new ImageOptions();
+    private RequestOptions options = new RequestOptions();
 
     /**
      * Falls back to a plain BasePhotoFragment when the given class cannot be instantiated; the
@@ -66,13 +64,13 @@ public class BasePhotoFragment extends XFragment {
         String path =android.os.Environment.getExternalStorageDirectory().getPath()+"/ConciseBible/.images/"+url;
         File file=new File(path);
         if(FileUtils.isFileExists(file)){
-            ImageLoader.with(context).loadFile(new File(path)).apply(options.placeholder(R.drawable.ic_newbj)).into(imageView);
+            Glide.with(context).load(new File(path)).apply(options.placeholder(R.drawable.ic_newbj)).into(imageView);
         }else {
             // Names ending in "jpg" are fetched from photoUrl, all others from imageUrl.
             if(path.endsWith("jpg")){
-                ImageLoader.with(context).loadUrl(Api.photoUrl+url).apply(options.placeholder(R.drawable.ic_newbj)).into(imageView);
+                Glide.with(context).load(Api.photoUrl+url).apply(options.placeholder(R.drawable.ic_newbj)).into(imageView);
             }else {
-                ImageLoader.with(context).loadUrl(Api.imageUrl+url).apply(options.placeholder(R.drawable.ic_newbj)).into(imageView);
+                Glide.with(context).load(Api.imageUrl+url).apply(options.placeholder(R.drawable.ic_newbj)).into(imageView);
             }
 
         }
