@@ -1,5 +1,8 @@
 package com.concise.mvp.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -13,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds one Retrofit per base URL, on an OkHttp client set up from the registered
  * {@link NetProvider}. Request bodies are written as JSON; responses can be read as ResponseBody.
+ * Callbacks of enqueued calls run on the main thread, as Retrofit does on a device.
  */
 public class XApi {
     private static NetProvider provider;
@@ -45,6 +49,7 @@ public class XApi {
                     .baseUrl(baseUrl)
                     .client(getClient())
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             retrofits.put(baseUrl, retrofit);
         }
