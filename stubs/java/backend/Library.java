@@ -221,8 +221,9 @@ final class Library {
     }
 
     /**
-     * Reads a verse text: "{note}" is a footnote on the text since the previous note (the reader puts
-     * its marker there), "<<...>>" are words of Jesus (split at notes so each run is whole).
+     * Reads a verse text: "{note}" is a footnote on the text since the previous note, marked in the
+     * text by the glyph U+E618 right after it, "<<...>>" are words of Jesus (split at notes so each
+     * run is whole).
      */
     private static JSONObject markup(String source, int constructionType) {
         StringBuilder plain = new StringBuilder();
@@ -233,7 +234,9 @@ final class Library {
                 int end = source.indexOf('}', i);
                 red = redRun(rules, plain, red);
                 rules.add(rule("notes", plain.substring(lastNote), ++notes, source.substring(i + 1, end)));
+                plain.append('\ue618');
                 lastNote = plain.length();
+                red = red < 0 ? -1 : lastNote;
                 i = end;
             } else if (source.startsWith("<<", i)) {
                 red = plain.length();
