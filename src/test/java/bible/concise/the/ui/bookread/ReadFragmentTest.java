@@ -1,0 +1,231 @@
+package bible.concise.the.ui.bookread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bible.concise.the.App.Api;
+import bible.concise.the.App.AppContext;
+import bible.concise.the.BackendApp;
+import bible.concise.the.R;
+import bible.concise.the.db.AlldataHelper;
+import bible.concise.the.ui.bookadapter.NewReadItemAdapter;
+import bible.concise.the.ui.bookadapter.NewReadNameAdapter;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Read tab hosted as the app hosts it (a fragment tagged "read"), reading from the backend
+ * replacement; a tall phone screen so that a chapter's rows are laid out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BackendApp.class, qualifiers = "w400dp-h1600dp-port")
+public class ReadFragmentTest {
+    private static final String WEB = "World English Bible";
+    private static final String RV = "Reina-Valera 1909";
+
+    private ActivityController<FragmentActivity> controller;
+    private ReadFragment fragment;
+
+    @Before
+    public void openReadTab() throws InterruptedException {
+        AppContext.initGreenDao();
+        open();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    private void open() throws InterruptedException {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        fragment = new ReadFragment();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, "read").commitNow();
+        await(() -> shown().contains("Preface") || shown().contains("The Creation"));
+    }
+
+    /** Lets the main thread run, with its clock, until the backend has answered and done holds. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private String shown() {
+        return texts(fragment.rcText);
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The shown text view whose text holds the given words. */
+    private static TextView textView(View v, String words) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(words)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) v).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the given words of a verse, as a finger gives it: down at the point, then a click. */
+    private void tap(String words) throws InterruptedException {
+        TextView tv = textView(fragment.rcText, words);
+        Layout layout = tv.getLayout();
+        int offset = tv.getText().toString().indexOf(words) + 2;
+        int line = layout.getLineForOffset(offset);
+        float x = layout.getPrimaryHorizontal(offset) + tv.getPaddingLeft();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + tv.getPaddingTop();
+        long now = SystemClock.uptimeMillis();
+        tv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        tv.performClick();
+        await(() -> true);
+    }
+
+    private <H extends RecyclerView.ViewHolder> H row(RecyclerView list, int position) {
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<H> adapter = (RecyclerView.Adapter<H>) list.getAdapter();
+        H holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** The row of the version sheet that offers the named version. */
+    private NewReadNameAdapter.ViewHolder versionRow(String versionName) {
+        fragment.tvBookName.performClick();
+        for (int i = 0; i < fragment.rlPoPWin.getAdapter().getItemCount(); i++) {
+            NewReadNameAdapter.ViewHolder row = row(fragment.rlPoPWin, i);
+            if (versionName.equals(row.tv_itemName.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(versionName);
+    }
+
+    @Test
+    public void openingStoresTheVersionsAndShowsTheFirstChapter() {
+        assertEquals(2, AlldataHelper.getAlldatas().size());
+        assertFalse(AlldataHelper.getBookList(WEB).isEmpty());
+        assertFalse(AlldataHelper.getAllText(WEB).isEmpty());
+        assertTrue(fragment.rcText.getAdapter() instanceof NewReadItemAdapter);
+        assertEquals(WEB, fragment.tvBookName.getText().toString());
+        assertTrue(shown().contains("In the beginning was the Word"));
+    }
+
+    @Test
+    public void loadingMoreShowsTheNextChapter() throws InterruptedException {
+        fragment.refreshLayout.autoLoadMore();
+        await(() -> shown().contains("God created the heavens and the earth."));
+        assertFalse(shown().contains("Preface"));
+    }
+
+    @Test
+    public void tableOfContentsJumpsToTheChosenChapter() throws InterruptedException {
+        fragment.ivOpen.performClick();
+        // entry 0 is the introduction, entry c + 1 is chapter c: entry 4 is chapter 3, "Plants"
+        row(fragment.rlRead, 4).itemView.performClick();
+        await(() -> shown().contains("Let the earth yield grass"));
+        assertTrue(shown().contains("Plants"));
+    }
+
+    @Test
+    public void switchingVersionShowsTheOtherVersionsText() throws InterruptedException {
+        versionRow(RV).tv_itemName.performClick();
+        await(() -> shown().contains("En el principio era el Verbo"));
+        assertEquals(RV, fragment.tvBookName.getText().toString());
+        assertFalse(shown().contains("In the beginning was the Word"));
+    }
+
+    @Test
+    public void deletingADownloadedVersionRemovesItsRows() throws InterruptedException {
+        versionRow(RV).tv_itemDown.performClick();
+        await(() -> !AlldataHelper.getAllText(RV).isEmpty() && !AlldataHelper.getBookList(RV).isEmpty());
+
+        versionRow(RV).iv_delete.performClick();
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        dialog.getContentView().findViewById(R.id.tv_cancle).performClick();
+
+        assertTrue(AlldataHelper.getAllText(RV).isEmpty());
+        assertTrue(AlldataHelper.getBookList(RV).isEmpty());
+        assertFalse(AlldataHelper.getAllText(WEB).isEmpty());
+    }
+
+    @Test
+    public void twoSelectedVersesAreCopiedWithTheirReference() throws InterruptedException {
+        fragment.refreshLayout.autoLoadMore();
+        await(() -> shown().contains("God created the heavens and the earth."));
+        tap("God created the heavens");
+        tap("formless and empty");
+        assertEquals("Gen. 1:1-2", fragment.tvTextUrl.getText().toString());
+
+        fragment.tvCopy.performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(" In the beginning, God created the heavens and the earth. The earth was formless and empty."
+                + " Darkness was on the surface of the deep and God's Spirit was hovering over the surface of the waters.\n"
+                + Api.apibasebook + "WEB#1.1.1-2", copied);
+    }
+
+    @Test
+    public void largerTextIsShownAndKeptForTheVersion() throws InterruptedException {
+        float before = textView(fragment.rcText, "In the beginning was the Word").getTextSize();
+        fragment.ivBookSet.performClick();
+        fragment.rbNormal.performClick();
+        await(() -> textView(fragment.rcText, "In the beginning was the Word").getTextSize() > before);
+        assertEquals(1, AlldataHelper.getTextsize(WEB).get(0).getTextsize());
+
+        close();
+        open();
+        assertTrue(textView(fragment.rcText, "In the beginning was the Word").getTextSize() > before);
+    }
+}
