@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bible.concise.the.App.Api;
+import bible.concise.the.App.AppConfig;
 import bible.concise.the.App.AppContext;
 import bible.concise.the.BackendApp;
 import bible.concise.the.R;
@@ -55,7 +56,9 @@ public class ReadFragmentTest {
 
     @Before
     public void openReadTab() throws InterruptedException {
+        // a fresh install: new database, no settings left by an earlier test
         AppContext.initGreenDao();
+        AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).removrConfig();
         open();
     }
 
