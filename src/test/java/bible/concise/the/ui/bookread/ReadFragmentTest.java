@@ -126,7 +126,12 @@ public class ReadFragmentTest {
         Layout layout = tv.getLayout();
         int offset = tv.getText().toString().indexOf(words) + 2;
         int line = layout.getLineForOffset(offset);
-        float x = layout.getPrimaryHorizontal(offset) + tv.getPaddingLeft();
+        // the point the view's own layout maps to that offset, whatever the text measures here
+        float x = layout.getLineLeft(line);
+        while (layout.getOffsetForHorizontal(line, x) < offset) {
+            x += 0.25f;
+        }
+        x += tv.getPaddingLeft();
         float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + tv.getPaddingTop();
         long now = SystemClock.uptimeMillis();
         tv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
