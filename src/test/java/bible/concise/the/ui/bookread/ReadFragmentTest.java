@@ -120,18 +120,33 @@ public class ReadFragmentTest {
         return null;
     }
 
-    /** A tap on the given words of a verse, as a finger gives it: down at the point, then a click. */
+    private static int verseMarks(CharSequence text, int end) {
+        int marks = 0;
+        for (int i = 0; i < end; i++) {
+            marks += text.charAt(i) == '\u200e' ? 1 : 0;
+        }
+        return marks;
+    }
+
+    /**
+     * A tap on the verse that holds the given words, as a finger gives it: down, then a click, at a
+     * point of its line that the view's own layout maps into that verse (verses are led by U+200E).
+     */
     private void tap(String words) throws InterruptedException {
         TextView tv = textView(fragment.rcText, words);
+        CharSequence text = tv.getText();
+        int at = text.toString().indexOf(words);
+        int verse = verseMarks(text, at);
         Layout layout = tv.getLayout();
-        int offset = tv.getText().toString().indexOf(words) + 2;
-        int line = layout.getLineForOffset(offset);
-        // the point the view's own layout maps to that offset, whatever the text measures here
+        int line = layout.getLineForOffset(at);
         float x = layout.getLineLeft(line);
-        while (layout.getOffsetForHorizontal(line, x) < offset) {
-            x += 0.25f;
+        while (x < layout.getLineRight(line)) {
+            int offset = layout.getOffsetForHorizontal(line, x - tv.getPaddingLeft());
+            if (offset > 0 && verseMarks(text, offset) == verse) {
+                break;
+            }
+            x += 0.5f;
         }
-        x += tv.getPaddingLeft();
         float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + tv.getPaddingTop();
         long now = SystemClock.uptimeMillis();
         tv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -211,17 +226,16 @@ public class ReadFragmentTest {
     public void twoSelectedVersesAreCopiedWithTheirReference() throws InterruptedException {
         fragment.refreshLayout.autoLoadMore();
         await(() -> shown().contains("God created the heavens and the earth."));
-        tap("God created the heavens");
-        tap("formless and empty");
-        assertEquals("Gen. 1:1-2", fragment.tvTextUrl.getText().toString());
+        tap("Let there be light");
+        tap("called the light");
+        assertEquals("Gen. 1:3,5", fragment.tvTextUrl.getText().toString());
 
         fragment.tvCopy.performClick();
 
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertEquals(" In the beginning, God created the heavens and the earth. The earth was formless and empty."
-                + " Darkness was on the surface of the deep and God's Spirit was hovering over the surface of the waters.\n"
-                + Api.apibasebook + "WEB#1.1.1-2", copied);
+        assertEquals(" God said, \"Let there be light,\" and there was light. God called the light \"day\", and the darkness he"
+                + " called \"night\". There was evening and there was morning, the first day.\n" + Api.apibasebook + "WEB#1.1.3,5", copied);
     }
 
     @Test
