@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,11 +27,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import bible.concise.the.App.Api;
 import bible.concise.the.App.AppConfig;
 import bible.concise.the.App.AppContext;
+import bible.concise.the.App.GankService;
+import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
 import bible.concise.the.R;
+import bible.concise.the.bean.LoginBean;
+import bible.concise.the.bean.NameBean;
+import bible.concise.the.bean.SignupBean;
 import bible.concise.the.db.AlldataHelper;
 import bible.concise.the.ui.bookadapter.NewReadItemAdapter;
 import bible.concise.the.ui.bookadapter.NewReadNameAdapter;
+import bible.concise.the.ui.bookadapter.NewReadPadItemAdapter;
+import bible.concise.the.ui.photo.NewPhotoActivity;
+import bible.concise.the.view.NewMyPadTextView;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.IOException;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -55,11 +72,12 @@ public class ReadFragmentTest {
     private ReadFragment fragment;
 
     @Before
-    public void openReadTab() throws InterruptedException {
+    public void openReadTab() throws Exception {
         // a fresh install: new database, no settings left by an earlier test
         AppContext.initGreenDao();
         AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).removrConfig();
         open();
+        await(() -> shown().contains("Preface"));
     }
 
     @After
@@ -72,7 +90,7 @@ public class ReadFragmentTest {
         fragment = new ReadFragment();
         controller.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment, "read").commitNow();
-        await(() -> shown().contains("Preface") || shown().contains("The Creation"));
+        await(() -> fragment.rcText.getAdapter() != null && fragment.rcText.getAdapter().getItemCount() > 0);
     }
 
     /** Lets the main thread run, with its clock, until the backend has answered and done holds. */
@@ -154,6 +172,21 @@ public class ReadFragmentTest {
         await(() -> true);
     }
 
+    private static ClickableSpan span(TextView tv, String words) {
+        Spanned text = (Spanned) tv.getText();
+        int at = text.toString().indexOf(words);
+        return text.getSpans(at, at + 1, ClickableSpan.class)[0];
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(controller.get()).getNextStartedActivity();
+    }
+
+    private void nextChapter() throws InterruptedException {
+        fragment.refreshLayout.autoLoadMore();
+        await(() -> shown().contains("God created the heavens and the earth."));
+    }
+
     private <H extends RecyclerView.ViewHolder> H row(RecyclerView list, int position) {
         @SuppressWarnings("unchecked")
         RecyclerView.Adapter<H> adapter = (RecyclerView.Adapter<H>) list.getAdapter();
@@ -185,9 +218,138 @@ public class ReadFragmentTest {
     }
 
     @Test
-    public void loadingMoreShowsTheNextChapter() throws InterruptedException {
-        fragment.refreshLayout.autoLoadMore();
+    @Config(qualifiers = "sw600dp-w800dp-h1280dp-port")
+    public void aTabletShowsTheChapterThroughItsOwnRows() throws InterruptedException {
+        assertTrue(fragment.rcText.getAdapter() instanceof NewReadPadItemAdapter);
+        await(() -> padText(fragment.rcText).contains("In the beginning was the Word"));
+    }
+
+    private static String padText(View v) {
+        if (v instanceof NewMyPadTextView && ((NewMyPadTextView) v).getShowText() != null) {
+            return ((NewMyPadTextView) v).getShowText().toString();
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(padText(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void theChapterReadIsShownAgainOnReturn() throws InterruptedException {
+        fragment.ivOpen.performClick();
+        row(fragment.rlRead, 4).itemView.performClick();
+        await(() -> shown().contains("Let the earth yield grass"));
+        fragment.rcText.smoothScrollBy(0, 30);
+        await(() -> !AlldataHelper.getNewReadData(0).isEmpty());
+
+        close();
+        open();
+        await(() -> shown().contains("Let the earth yield grass"));
+    }
+
+    @Test
+    public void aLinkInTheTextOpensItsChapter() throws InterruptedException {
+        TextView preface = textView(fragment.rcText, "Begin with");
+        span(preface, "the Creation").onClick(preface);
         await(() -> shown().contains("God created the heavens and the earth."));
+    }
+
+    @Test
+    public void aChapterPhotoOpensFullScreen() throws InterruptedException {
+        fragment.rcText.findViewById(R.id.iv_photoitem).performClick();
+        Intent intent = nextStarted();
+        assertEquals(NewPhotoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("00-01.jpg", intent.getStringExtra("url"));
+
+        FragmentActivity photos = Robolectric.buildActivity(NewPhotoActivity.class, intent).setup().get();
+        await(() -> ((ImageView) photos.findViewById(R.id.sv_fragment)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void theCopyrightSheetShowsTheVersionsCopyright() {
+        fragment.tvBookShow.performClick();
+        assertEquals("The World English Bible is in the public domain.", fragment.tvPopText.getText().toString());
+    }
+
+    @Test
+    public void updatingAVersionFetchesItAgain() throws InterruptedException {
+        int verses = AlldataHelper.getAllText(WEB).size();
+        // the stored copy is older than the one the server has
+        for (NameBean bean : AlldataHelper.getAlldatas()) {
+            bean.setVersion("0");
+            AppContext.getDaoSession().update(bean);
+        }
+        close();
+        open();
+        // the version list, fetched again on return, is stored over the old one
+        await(() -> "1".equals(AlldataHelper.Querydatas(WEB).get(0).getVersion()));
+        NewReadNameAdapter.ViewHolder web = versionRow(WEB);
+        assertEquals(View.VISIBLE, web.tv_upData.getVisibility());
+
+        web.tv_upData.performClick();
+        await(() -> !AlldataHelper.getBookList(WEB).isEmpty() && AlldataHelper.getAllText(WEB).size() == verses);
+    }
+
+    @Test
+    public void sharingSendsTheVersesWithTheSharedPicture() throws InterruptedException {
+        nextChapter();
+        tap("Let there be light");
+        fragment.tvShare.performClick();
+
+        Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertEquals("content://bible.concise.the.fileprovider/share/ConciseBible/bible_share.jpg",
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(" God said, \"Let there be light,\" and there was light.\n" + Api.apibasebook + "WEB#1.1.3",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void footnotesOffHidesTheirMarksAndIsSentToTheReadersSettings() throws Exception {
+        GankService api = Api.getRegister();
+        SignupBean signup = new SignupBean();
+        signup.setEmail("reader" + System.nanoTime() + "@example.org");
+        signup.setPassword("secret1");
+        signup.setConfirmPassword("secret1");
+        signup.setNickname("Ann");
+        api.getsignup(Api.token, signup).execute().body().close();
+        LoginBean login = new LoginBean();
+        login.setGrant_type("password");
+        login.setUsername(signup.getEmail());
+        login.setPassword("secret1");
+        String token = JSON.parseObject(api.getlogin(Api.token, login).execute().body().string()).getJSONObject("data").getString("token");
+        AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).setConfig(User.TOKEN, token);
+        assertTrue(shown().contains("\ue618"));
+
+        fragment.ivBookSet.performClick();
+        fragment.cbFootnote.setChecked(false);
+
+        await(() -> !shown().contains("\ue618"));
+        assertEquals("false", AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).getConfig(User.BOOKTEXTNOTE));
+        await(() -> readerSetting(api, token, "footnote") == 0);
+    }
+
+    private static int readerSetting(GankService api, String token, String key) {
+        try {
+            return JSON.parseObject(api.GetSettings(token).execute().body().string()).getJSONObject("data").getIntValue(key);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theFontListOffersTheSystemFontAndTheVersionsFonts() throws InterruptedException {
+        fragment.ivBookSet.performClick();
+        await(() -> fragment.rc_font.getAdapter().getItemCount() == 2);
+        assertEquals(1, AlldataHelper.GetFontList("1").size());
+    }
+
+    @Test
+    public void loadingMoreShowsTheNextChapter() throws InterruptedException {
+        nextChapter();
         assertFalse(shown().contains("Preface"));
     }
 
@@ -224,8 +386,7 @@ public class ReadFragmentTest {
 
     @Test
     public void twoSelectedVersesAreCopiedWithTheirReference() throws InterruptedException {
-        fragment.refreshLayout.autoLoadMore();
-        await(() -> shown().contains("God created the heavens and the earth."));
+        nextChapter();
         tap("Let there be light");
         tap("called the light");
         assertEquals("Gen. 1:3,5", fragment.tvTextUrl.getText().toString());
@@ -248,6 +409,7 @@ public class ReadFragmentTest {
 
         close();
         open();
+        await(() -> textView(fragment.rcText, "In the beginning was the Word") != null);
         assertTrue(textView(fragment.rcText, "In the beginning was the Word").getTextSize() > before);
     }
 }
