@@ -262,7 +262,9 @@ public class ReadFragmentTest {
         fragment.rcText.findViewById(R.id.iv_photoitem).performClick();
         Intent intent = nextStarted();
         assertEquals(NewPhotoActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("00-01.jpg", intent.getStringExtra("url"));
+        // one of chapter 0's photos, opened among one photo of each chapter
+        assertTrue(intent.getStringExtra("url").startsWith("00-"));
+        assertEquals(17, intent.getStringArrayListExtra("list").size());
 
         FragmentActivity photos = Robolectric.buildActivity(NewPhotoActivity.class, intent).setup().get();
         await(() -> ((ImageView) photos.findViewById(R.id.sv_fragment)).getDrawable() instanceof BitmapDrawable);
