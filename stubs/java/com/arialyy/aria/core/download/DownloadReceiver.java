@@ -19,7 +19,10 @@ public class DownloadReceiver {
         this.obj = obj;
     }
 
-    /** Finds obj's "$$DownloadListenerProxy" class and hands it the task callbacks. */
+    /**
+     * Finds obj's "$$DownloadListenerProxy" class and hands it the task callbacks; an object with no
+     * such class (no annotated task methods, as the reader) has nothing to be told.
+     */
     @SuppressWarnings("unchecked")
     public void register() {
         try {
@@ -27,6 +30,8 @@ public class DownloadReceiver {
                     Class.forName(obj.getClass().getName() + "$$DownloadListenerProxy").getDeclaredConstructor().newInstance();
             proxy.setListener(obj);
             LISTENERS.put(obj, proxy);
+        } catch (ClassNotFoundException e) {
+            // nothing to register
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(obj.getClass().getName() + " has no download listener proxy", e);
         }
@@ -34,6 +39,10 @@ public class DownloadReceiver {
 
     public void unRegister() {
         LISTENERS.remove(obj);
+    }
+
+    /** The speed cap of downloads; this stand-in downloads at full speed whatever it is. */
+    public void setMaxSpeed(int maxSpeed) {
     }
 
     public HttpBuilderTarget load(String url) {
