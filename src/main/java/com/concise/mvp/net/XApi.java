@@ -16,7 +16,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds one Retrofit per base URL, on an OkHttp client set up from the registered
  * {@link NetProvider}. Request bodies are written as JSON; responses can be read as ResponseBody.
- * Callbacks of enqueued calls run on the main thread, as Retrofit does on a device.
  */
 public class XApi {
     private static NetProvider provider;
@@ -49,6 +48,7 @@ public class XApi {
                     .baseUrl(baseUrl)
                     .client(getClient())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers reach the callbacks on the main thread, as Retrofit hands them on Android
                     .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             retrofits.put(baseUrl, retrofit);
