@@ -150,7 +150,7 @@ public class ReadFragmentTest {
      * A tap on the verse that holds the given words, as a finger gives it: down, then a click, at a
      * point of its line that the view's own layout maps into that verse (verses are led by U+200E).
      */
-    private void tap(String words) throws InterruptedException {
+    private void tap(String words) {
         TextView tv = textView(fragment.rcText, words);
         CharSequence text = tv.getText();
         int at = text.toString().indexOf(words);
@@ -169,7 +169,6 @@ public class ReadFragmentTest {
         long now = SystemClock.uptimeMillis();
         tv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         tv.performClick();
-        await(() -> true);
     }
 
     private static ClickableSpan span(TextView tv, String words) {
