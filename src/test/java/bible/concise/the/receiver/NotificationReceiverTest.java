@@ -50,7 +50,7 @@ public class NotificationReceiverTest {
             tap("up");
             assertEquals(Arrays.asList(0, 0, 1), types);
 
-            AppContext.lastClickTime -= 1000;
+            AppContext.lastClickTime -= 1001; // more than the second the receiver waits, even within one millisecond
             tap("up");
             assertEquals(Arrays.asList(0, 0, 1, 2), types);
         } finally {
