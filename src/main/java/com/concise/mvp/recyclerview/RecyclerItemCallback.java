@@ -6,5 +6,7 @@ package com.concise.mvp.recyclerview;
  */
 public abstract class RecyclerItemCallback<T, F> {
 
-    public abstract void onItemClick(int position, T model, int tag, F holder);
+    /** Does nothing here: the screens override it, and some call it through super first. */
+    public void onItemClick(int position, T model, int tag, F holder) {
+    }
 }

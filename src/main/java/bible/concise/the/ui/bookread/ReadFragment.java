@@ -39,6 +39,7 @@ import bible.concise.the.bean.SeekBean;
 import bible.concise.the.bean.ShowTextBean;
 import bible.concise.the.bean.TextViewBean;
 import bible.concise.the.db.AlldataHelper;
+import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.bookadapter.NewFontAdapter;
 import bible.concise.the.ui.bookadapter.NewReadItemAdapter;
 import bible.concise.the.ui.bookadapter.NewReadListAdapter;
@@ -56,10 +57,9 @@ import bible.concise.the.view.UIHelper;
 import com.concise.mvp.view.XNewFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import h9.f;
+import com.lzx.starrysky.StarrySky;
 import java.util.ArrayList;
 import java.util.List;
-import org.greenrobot.eventbus.a_2;
 import android.content.Intent;
 import android.os.Build;
 import android.view.animation.TranslateAnimation;
@@ -77,8 +77,7 @@ import bible.concise.the.utils.NoDoubleClickListener;
 import bible.concise.the.view.TextViewUtils;
 import com.alibaba.fastjson.JSON;
 import com.lzx.starrysky.SongInfo;
-import util.ScreenUtils;
-import music.MusicManager;
+import com.blankj.utilcode.util.ScreenUtils;
 import org.greenrobot.eventbus.EventBus;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -101,18 +100,16 @@ import bible.concise.the.bean.EventDownBean;
 import bible.concise.the.service.MyService;
 import com.arialyy.aria.core.Aria;
 import com.concise.mvp.recyclerview.RecyclerItemCallback;
-import permission.PermissionCallback;
-import permission.Permissions;
-import player.AudioPlayer;
-import refreshapi.RefreshLayoutHandle;
-import refreshlistener.RefreshLoadMoreListener;
-import viewhelper.ViewHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.nineoldandroids.view.ViewHelper;
 import android.content.res.Configuration;
 import bible.concise.the.bean.AudioTimeBean;
 import bible.concise.the.bean.NewReadBean;
 import bible.concise.the.ui.photo.NewPhotoActivity;
 import bible.concise.the.utils.ReadUtils;
-import f0.o0_2;
 import java.util.Iterator;
 import android.widget.CompoundButton;
 import bible.concise.the.bean.EventBookBean;
@@ -128,19 +125,14 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.PopupWindow;
 import androidx.core.content.FileProvider;
-import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.web.WebActivity;
 import bible.concise.the.view.MyLinkedMovementMethod;
 import bible.concise.the.bean.EventNumberBean;
-import playback.PlayerListener;
+import com.lzx.starrysky.OnPlayProgressListener;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import android.Manifest;
 import bible.concise.the.bean.EventBean;
-import display.ScreenSize;
-import permission.PermissionRequest;
-import player.PlayerManager;
-import anim.ViewMover;
 import android.os.Environment;
 import bible.concise.the.bean.AudioProgresBean;
 import bible.concise.the.bean.BooknameBean;
@@ -606,7 +598,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 case 1://下一个播放
                     // Advances only if the player reports it can continue. Otherwise the chapter
                     // and section stay unchanged.
-                    if (!f.u().J()) {
+                    if (!StarrySky.with().isSkipToNextEnabled()) {
                         return;
                     }
                     chapterNumber++;
@@ -671,7 +663,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 case 12:
                     // Posts an event asking playback to continue from the current chapter and
                     // section.
-                    a_2.f().q(new PlayBean(11, "one", chapterNumber, sectionNumber));
+                    EventBus.getDefault().post(new PlayBean(11, "one", chapterNumber, sectionNumber));
                     break;
                 case 13://播放状态回调
                     // 967 means stopped and 968 means playing; only the icon and flag change. 966
@@ -683,7 +675,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                         ivBookPlay.setImageResource(R.mipmap.ic_newstop);
                         isPlay = true;
                     } else if (msg.arg1 == 966) {
-                        chapterNumber = f.u().r();
+                        chapterNumber = StarrySky.with().getNowPlayingIndex();
                     }
                     break;
             }
@@ -733,6 +725,10 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
 
             @Override
             public void OnUpDataView(final NameBean nameBean, final int number) {
+                // The row has dropped the book list; the verses go too, then the version is
+                // fetched again as a download is.
+                AlldataHelper.deleteAllText(nameBean.getVersionName());
+                OnClickView(nameBean, number);
             }
 
             @Override
@@ -812,7 +808,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         }
         // The play list is built only when the player has none, so reopening the sheet keeps the
         // current queue and position.
-        if (MusicManager.getInstance().getPlayList().size() == 0) {
+        if (StarrySky.with().getPlayList().size() == 0) {
             // Any nonzero chapterIndex is replaced by 2 before it is used for the title and the
             // first section text.
             if (chapterIndex != 0) {
@@ -837,14 +833,14 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             }
             // The list is set, then the player is reset and prepared, and only then does play
             // start with the current speed.
-            MusicManager.getInstance().setPlayList(playList, 0);
-            MusicManager.getInstance().setCacheSize(100, false);
-            MusicManager.reset();
-            MusicManager.getInstance().prepare();
+            StarrySky.with().playMusic(playList, 0);
+            StarrySky.with().setRepeatMode(100, false);
+            StarrySky.reset();
+            StarrySky.with().prepare();
             // chapterNumber follows the index the titles were taken from, so later seeks start
             // from the chapter shown.
             chapterNumber = chapterIndex;
-            MusicManager.getInstance().play(false, speed);
+            StarrySky.with().onDerailleur(false, speed);
         }
         // The seek list is built only once, starting at chapterIndex. Each chapter adds a header
         // entry (section 0) and then one entry per section (section j+1). Two chapters with 2 and
@@ -901,21 +897,21 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             }
             tvChapter.setText(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName());
             tvSection.setText(Html.fromHtml(audioAllList.get(chapterNumber).get(sectionNumber).getSectionText()));
-            MusicManager.getInstance().setCurrentSongId(chapterNumber + "");
+            StarrySky.with().playMusicById(chapterNumber + "");
             // Chapter 1 always seeks, even at section 0. Other chapters seek only when a section
             // past the first was saved.
             if (chapterNumber == 1) {
                 AudioTextBean bookListBean1 = audioAllList.get(chapterNumber).get(sectionNumber);
                 // getStart is in seconds and seekTo takes milliseconds, so a start of 12.5 becomes
                 // 12500.
-                MusicManager.getInstance().seekTo((long) (bookListBean1.getStart() * 1000.0), isPlay);
+                StarrySky.with().seekTo((long) (bookListBean1.getStart() * 1000.0), isPlay);
             } else {
                 if (sectionNumber != 0) {
                     AudioTextBean bookListBean1 = audioAllList.get(chapterNumber).get(sectionNumber);
-                    MusicManager.getInstance().seekTo((long) (bookListBean1.getStart() * 1000.0), isPlay);
+                    StarrySky.with().seekTo((long) (bookListBean1.getStart() * 1000.0), isPlay);
                 }
             }
-            MusicManager.getInstance().prepare();
+            StarrySky.with().prepare();
             showSeekbar(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName().replace("\r\n", ""), audioAllList.get(chapterNumber).get(sectionNumber).getSectionText());
             // The 12 message is posted 200 ms later, so it runs after prepare and the seekbar
             // setup.
@@ -968,8 +964,8 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 audioId = audioBean.getId();
                 // The old track is stopped and released before setAudioBack(1) switches the view
                 // for the new audio.
-                MusicManager.getInstance().stop();
-                MusicManager.getInstance().release();
+                StarrySky.with().stopMusic();
+                StarrySky.with().release();
                 setAudioBack(1);
                 List<IntentUrlBean> list = JSON.parseArray(ReadFragment.this.audioBean.getLinks(), IntentUrlBean.class);
                 adapter.setData(list);
@@ -1223,7 +1219,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                     tvShowTitle.setText(chapterPadList.get(0).getChapTerText());
                 }
             }
-            a_2.f().q(new PlayBean(8, "button"));
+            EventBus.getDefault().post(new PlayBean(8, "button"));
         } else {
             if (AlldataHelper.getBookList(nameBean.getVersionName()).size() == 0) {
 
@@ -1296,9 +1292,9 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
 
     private void nextChapter() {
 
-        // The gate on f.u().J() is checked before anything changes, so when it fails the chapter
-        // index stays put.
-        if (!f.u().J()) return;
+        // The gate on isSkipToNextEnabled() is checked before anything changes, so when it fails
+        // the chapter index stays put.
+        if (!StarrySky.with().isSkipToNextEnabled()) return;
 
 
         chapterNumber = chapterNumber + 1;
@@ -1307,7 +1303,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         tvChapter.setText(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName().replace("\r\n", ""));
         tvSection.setText("");
         showSeekbar(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName().replace("\r\n", ""), "");
-        a_2.f().q(new PlayBean(1, "button"));
+        EventBus.getDefault().post(new PlayBean(1, "button"));
 
         segment("Listen", chapterNumber, sectionNumber);
     }
@@ -1324,7 +1320,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             tvSection.setText(Html.fromHtml(audioAllList.get(chapterNumber).get(sectionNumber).getSectionText()));
 
             showSeekbar(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName().replace("\r\n", ""), audioAllList.get(chapterNumber).get(sectionNumber).getSectionText());
-            a_2.f().q(new PlayBean(3, "button"));
+            EventBus.getDefault().post(new PlayBean(3, "button"));
             segment("Listen", chapterNumber, sectionNumber);
         }
     }
@@ -1406,7 +1402,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         bundle.putString("dimension16", "Native");
         bundle.putString("dimension18", audioBean.getCode());
         bundle.putString("instanceId", AppContext.googleId);
-        FirebaseAnalytics.getInstance(context).c("Android", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("Android", bundle);
     }
 
     private void segmentDuration(String type, int number1, int number2, long ems, String audioCode) {
@@ -1431,7 +1427,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         bundle.putString("dimension16", "Native");
         bundle.putString("dimension18", audioCode);
         bundle.putString("instanceId", AppContext.googleId);
-        FirebaseAnalytics.getInstance(context).c("Android", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("Android", bundle);
     }
 
     private void segmentHttp(String type, int number1, int number2, int number3, String key, String bookNumber, int chapterNumber, String verseNumber, String shortName) {
@@ -1458,7 +1454,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         bundle.putString("dimension15", shortName);
         bundle.putString("dimension16", "Native");
         bundle.putString("instanceId", AppContext.googleId);
-        FirebaseAnalytics.getInstance(context).c("Android", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("Android", bundle);
     }
 
     private void setAdapterDate(int nectNumber) {
@@ -1607,26 +1603,26 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             info.setSongName(bookListBean.get(i).getChapterNumber() + " " + bookListBean.get(i).getChapterName());
             list.add(info);
         }
-        AudioPlayer.with().setPlayList(list, 0);
+        StarrySky.with().playMusic(list, 0);
 
         List<AudioTextBean> list1 = audioAllList.get(chapterNumber);
-        AudioPlayer.with().selectSong(chapterNumber + "");
+        StarrySky.with().playMusicById(chapterNumber + "");
         // The seek happens only when the section exists in this chapter. Start times are in
         // seconds, so a start of 12.5 seeks to 12500 ms.
         if (sectionNumber < list1.size()) {
 
-            AudioPlayer.with().seekTo((long) (list1.get(sectionNumber).getStart() * 1000), this.isPlay);
+            StarrySky.with().seekTo((long) (list1.get(sectionNumber).getStart() * 1000), this.isPlay);
         }
-        AudioPlayer.with().setSpeed(false, speed);
-        AudioPlayer.with().setVolume(100, false);
-        AudioPlayer.refresh();
+        StarrySky.with().onDerailleur(false, speed);
+        StarrySky.with().setRepeatMode(100, false);
+        StarrySky.refresh();
 
         EventBus.getDefault().post(new PlayBean(9, "receiver"));
         //暂停 播放控制
         if (isPlay) {
-            AudioPlayer.with().resume();
+            StarrySky.with().restoreMusic();
         } else {
-            AudioPlayer.with().pause();
+            StarrySky.with().pauseMusic();
         }
     }
 
@@ -1715,9 +1711,9 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         showBehavior(BottomSheetBehavior.STATE_HIDDEN);
         // Pull-to-refresh starts off. It is turned on only after a load-more gesture.
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.setEnableRefresh(true);
                 refreshlayout.finishLoadMore();
                 // The load-more and refresh gestures only finish the animation and post a delayed
@@ -1727,7 +1723,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh();
                 handler.sendEmptyMessageDelayed(0, 1200);
             }
@@ -1825,7 +1821,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 }
                 // The download event is posted whether storage permission is granted or denied. A
                 // type of 2 never posts one.
-                Permissions.with(context).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionCallback() {
+                XXPermissions.with(context).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> list, boolean b) {
                         if (type != 2) {
@@ -2125,14 +2121,14 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
 
         rcText.setLayoutManager(new LinearLayoutManager(context));
 
-        int width = (int) (o0_2.g() * 0.9);
+        int width = (int) (ScreenUtils.getScreenHeight() * 0.9);
         if (isVertical) {
-            width = (int) (o0_2.i() * 0.9);
+            width = (int) (ScreenUtils.getScreenWidth() * 0.9);
         } else {
             if (isPhone) {
                 // The division is on ints, so the width is truncated before multiplying by 9.
                 // Example: 2340 / 10 * 9 gives 2106.
-                width = (int) (Math.max(o0_2.i(), o0_2.g()) / 10 * 9);
+                width = (int) (Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) / 10 * 9);
             }
         }
 
@@ -2431,8 +2427,8 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         } else {
             // A version switch resets playback state and every cached list before the matching
             // NameBean is reloaded below.
-            f.u().t0();
-            f.u().k();
+            StarrySky.with().stopMusic();
+            StarrySky.with().clearPlayList();
             textChapter = bookBean.getChapter();
             audioAllList.clear();
             fontList.clear();
@@ -2474,7 +2470,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                     //页面显示书籍名称列表
                     bookListBean = AlldataHelper.getBookList(NowNameBean.getVersionName());
                     if (listAdapter != null) listAdapter.setData(bookListBean);
-                    a_2.f().q(new PlayBean(8, "button"));
+                    EventBus.getDefault().post(new PlayBean(8, "button"));
                 }
             }
 
@@ -3679,7 +3675,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         setReadView();
         setLeftView();//设置左侧页面
         setBottomBackground();
-        playback.PlayerManager.getInstance().addPlayProgressListener(new PlayerListener() {
+        StarrySky.with().addPlayProgressListener(new OnPlayProgressListener() {
             @Override
             public void onPlayProgress(long currentPos, long duration) {
 
@@ -3692,7 +3688,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
 
                 // An empty playlist gives no track to look up subtitles for, so returning here
                 // avoids an index error on the get call below.
-                if (playback.PlayerManager.getInstance().getPlayList().size() == 0) {
+                if (StarrySky.with().getPlayList().size() == 0) {
                     return;
                 } else {
 
@@ -3701,7 +3697,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                     // set to 0 here and nothing in this class changes it, so only the first
                     // playlist entry is parsed. A cover that is not a JSON array makes parseArray
                     // throw inside the progress callback.
-                    List<AudioTextBean> srt = JSON.parseArray(((SongInfo) playback.PlayerManager.getInstance().getPlayList().get(chapterNumber)).getSongCover(), AudioTextBean.class);
+                    List<AudioTextBean> srt = JSON.parseArray(((SongInfo) StarrySky.with().getPlayList().get(chapterNumber)).getSongCover(), AudioTextBean.class);
 
                     for (int i = 0; i < srt.size(); i++) {
                         int startTime = (int) srt.get(i).getStart();
@@ -3772,7 +3768,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         switch (view.getId()) {
             case R.id.rb_fast:
                 speed = 1.5f;
-                PlayerManager.getInstance().setSpeed(false, speed);
+                StarrySky.with().onDerailleur(false, speed);
                 break;
             case R.id.rb_normal:
                 // The larger-text button steps the size offset up to 11 at most; the smaller-text
@@ -3790,15 +3786,15 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 break;
             case R.id.rb_double:
                 speed = 2f;
-                PlayerManager.getInstance().setSpeed(false, speed);
+                StarrySky.with().onDerailleur(false, speed);
                 break;
             case R.id.rb_slow:
                 speed = 0.75f;
-                PlayerManager.getInstance().setSpeed(false, speed);
+                StarrySky.with().onDerailleur(false, speed);
                 break;
             case R.id.rb_normalplay:
                 speed = 1.0f;
-                PlayerManager.getInstance().setSpeed(false, speed);
+                StarrySky.with().onDerailleur(false, speed);
                 break;
             case R.id.rb_setsmall:
                 if (checkTextSize > -9) {
@@ -3976,10 +3972,10 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
             case R.id.iv_music:
                 // The audio panel opens whether or not permission is granted. The permission
                 // request is only asked, and playback is not gated on the result.
-                PermissionRequest.with(context)
+                XXPermissions.with(context)
                         .permission(Manifest.permission.READ_MEDIA_AUDIO)
                         .permission(Manifest.permission.POST_NOTIFICATIONS)
-                        .request(new PermissionCallback() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(@NonNull List<String> permissions, boolean all) {
                                 setMusicView();
@@ -4030,9 +4026,9 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             View drawer = drawerLayout.getChildAt(0);
             if (!isVertical && isPhone) {
-                ViewMover.translateX(drawer, (right / 10 * 6));
+                ViewHelper.setTranslationX(drawer, (right / 10 * 6));
             } else {
-                ViewMover.translateX(drawer, (heights / 10 * 9));
+                ViewHelper.setTranslationX(drawer, (heights / 10 * 9));
             }
         }
         llReadLeft.setLayoutParams(layoutParams);
@@ -4049,11 +4045,11 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         setNestShow(getNestShow());
         // Tablet landscape uses 90% of the screen height as the page width. Portrait uses 90% of
         // the width. Phone landscape uses nine tenths of the longer side.
-        int maxWidths = (int) (ScreenSize.getScreenHeight() * 0.9); //均分平板的宽
+        int maxWidths = (int) (ScreenUtils.getScreenHeight() * 0.9); //均分平板的宽
         if (isVertical) {
-            maxWidths = (int) (ScreenSize.getScreenWidth() * 0.9);//竖版
+            maxWidths = (int) (ScreenUtils.getScreenWidth() * 0.9);//竖版
         } else if (isPhone) { //手机横屏
-            maxWidths = Math.max(ScreenSize.getScreenWidth(), ScreenSize.getScreenHeight()) / 10 * 9;
+            maxWidths = Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) / 10 * 9;
         }
         if (isPhone) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rcText.getLayoutManager();
@@ -4213,8 +4209,8 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
     public void setFirstView(int num) {
         // Playback is stopped and reset before a new version loads, so no audio from the last
         // version keeps playing.
-        PlayerManager.getInstance().stop();
-        PlayerManager.getInstance().reset();
+        StarrySky.with().stopMusic();
+        StarrySky.with().clearPlayList();
         EventBus.getDefault().post(new PlayBean(8, "button"));
         tvBookName.setText(NowNameBean.getVersionName());
         tvBookShow.setText("©");
