@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import backend.BackendServer;
 import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.open.OpenActivity;
@@ -25,15 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app in Robolectric, its host on this machine: the backend replacement runs, the base-URL
  * setting points at it, Robolectric creates AppContext and the launcher MainActivity from the manifest (or
- * OpenActivity with an ACTION_VIEW link given as the argument), and what the screen shows is printed.
+ * OpenActivity with an ACTION_VIEW link given as the argument, then the MainActivity that it starts), and
+ * what the screen shows (the texts of the visible views, the checked tab marked [x]) is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
     public static void main(String[] args) {
-        System.setProperty("concise.backend", BackendServer.shared().baseUrl());
+        String base = BackendServer.shared().baseUrl();
+        System.setProperty("concise.backend", base);
         if (args.length > 0 && !args[0].isEmpty()) {
-            System.setProperty("concise.link", args[0]);
+            // A link without a scheme is taken as a path on the backend's site, e.g. "en/bible/en/WEB#3.16".
+            System.setProperty("concise.link", args[0].contains("://") ? args[0] : base + args[0]);
         }
         System.exit(JUnitCore.runClasses(AppHost.class).wasSuccessful() ? 0 : 1);
     }
@@ -49,9 +54,9 @@ public class AppHost {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             shown = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         }
-        // The app's own threads and the main looper run until the screen settles.
+        // The app's own threads and the main looper's clock run on until the screen settles.
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         print(shown.getWindow().getDecorView());
