@@ -15,6 +15,7 @@ import java.util.List;
  */
 public abstract class RecyclerAdapter<T, F extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<F> {
     protected Context context;
+    // public: NReadItemAdapter's posted passes (NReadItemAdapter$6...) mark its rows from outside it
     public List<T> data = new ArrayList<>();
     private RecyclerItemCallback<T, F> recItemClick;
 
