@@ -48,8 +48,9 @@ final class Library {
             return meta.getString("versionName");
         }
 
-        JSONObject recording() {
-            return meta.getJSONObject("recording");
+        /** The version's recordings (all read at the pace of its timings), or null. */
+        JSONArray recordings() {
+            return meta.getJSONArray("recordings");
         }
 
         /** The records of one chapter, one list per section, in reading order. */
@@ -72,7 +73,7 @@ final class Library {
         for (Object o : JSON.parseArray(read("versions.json"))) {
             Version v = new Version((JSONObject) o);
             parseText(v, read("text/" + v.meta.getString("text")));
-            if (v.recording() != null) {
+            if (v.recordings() != null) {
                 time(v);
             }
             versions.add(v);
@@ -98,8 +99,10 @@ final class Library {
 
     Version versionOfRecording(String audioId) {
         for (Version v : versions) {
-            if (v.recording() != null && v.recording().getString("id").equals(audioId)) {
-                return v;
+            for (int r = 0; v.recordings() != null && r < v.recordings().size(); r++) {
+                if (v.recordings().getJSONObject(r).getString("id").equals(audioId)) {
+                    return v;
+                }
             }
         }
         return null;

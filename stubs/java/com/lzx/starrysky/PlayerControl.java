@@ -63,10 +63,15 @@ public class PlayerControl {
         }
     }
 
-    /** Loads the now-playing song, if it is not loaded, without starting it. */
+    /**
+     * Loads the now-playing song, if it is not loaded, and holds it ready without starting it: a
+     * song that playMusic is still loading waits for restoreMusic; one already playing goes on.
+     */
     public void prepare() {
         if (player == null && getNowPlayingSongInfo() != null) {
             play(index, null, false);
+        } else if (!isPlaying()) {
+            playWhenReady = false;
         }
     }
 

@@ -3725,7 +3725,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                             // leaves the labels unchanged until a later tick.
                             if (pos > startTime && pos < endTime) {
                                 new StringBuilder().append("===========000下一章6==").append(srt.get(i).getChapterText());
-                                sectionNumber = srt.get(i).getSectionIndex();
+                                sectionNumber = srt.get(i).getSection();
                                 tvChapter.setText(srt.get(i).getChapterText());
                                 // Section text is treated as HTML markup, so tags in the subtitle
                                 // data are rendered as formatting rather than shown literally.
