@@ -35,6 +35,8 @@ import bible.concise.the.bean.LoginBean;
 import bible.concise.the.bean.NameBean;
 import bible.concise.the.bean.SignupBean;
 import bible.concise.the.db.AlldataHelper;
+import bible.concise.the.service.MyService;
+import bible.concise.the.ui.bookadapter.NewFontAdapter;
 import bible.concise.the.ui.bookadapter.NewReadItemAdapter;
 import bible.concise.the.ui.bookadapter.NewReadNameAdapter;
 import bible.concise.the.ui.bookadapter.NewReadPadItemAdapter;
@@ -43,6 +45,7 @@ import bible.concise.the.view.NewMyPadTextView;
 
 import com.alibaba.fastjson.JSON;
 
+import java.io.File;
 import java.io.IOException;
 
 import java.time.Duration;
@@ -56,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -346,6 +350,30 @@ public class ReadFragmentTest {
         fragment.ivBookSet.performClick();
         await(() -> fragment.rc_font.getAdapter().getItemCount() == 2);
         assertEquals(1, AlldataHelper.GetFontList("1").size());
+    }
+
+    @Test
+    public void aFontNotStoredIsDownloadedAndTheTextIsDrawnWithIt() throws InterruptedException {
+        fragment.ivBookSet.performClick();
+        fragment.llFont.performClick();
+        // the system runs the service that the font sheet starts
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        await(() -> fragment.rc_font.findViewHolderForAdapterPosition(1) != null);
+        NewFontAdapter.ViewHolder font = (NewFontAdapter.ViewHolder) fragment.rc_font.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, font.iv_fontdown.getVisibility());
+
+        font.tv_fontname.performClick();
+
+        File file = new File(AlldataHelper.GetFontList("1").get(0).getPath());
+        // a typeface made from a file is named after it
+        await(() -> file.getName().equals(shadowOf(textView(fragment.rcText, "In the beginning was the Word").getTypeface())
+                .getFontDescription().getFamilyName()));
+        service.destroy();
+        assertTrue(file.isFile());
+        // the stored row, not the list's copy of it
+        AppContext.getDaoSession().clearAllIdentityScopes();
+        assertTrue(AlldataHelper.GetFontList("1").get(0).getDownload());
     }
 
     @Test
