@@ -23,14 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Starts the app in Robolectric, its host on this machine: the backend replacement runs, the base-URL
  * setting points at it, Robolectric creates AppContext and the launcher MainActivity from the manifest (or
  * OpenActivity with an ACTION_VIEW link given as the argument, then the MainActivity that it starts), and
- * what the screen shows (the texts of the visible views, the checked tab marked [x]) is printed.
+ * what the screen shows (the texts of the visible views, the checked tab marked [x]) is printed. The Play
+ * review and update calls get the Play libraries' own fakes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayFakes.Review.class, PlayFakes.AppUpdate.class}, instrumentedPackages = "com.google.android.play.core")
 public class AppHost {
 
     public static void main(String[] args) {

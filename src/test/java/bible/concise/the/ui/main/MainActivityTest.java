@@ -19,6 +19,7 @@ import bible.concise.the.App.Api;
 import bible.concise.the.App.AppConfig;
 import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
+import bible.concise.the.PlayFakes;
 import bible.concise.the.db.AlldataHelper;
 import bible.concise.the.ui.open.OpenActivity;
 
@@ -35,7 +36,8 @@ import org.robolectric.annotation.Config;
 
 /** The app from its launcher, as the host starts it, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BackendApp.class, qualifiers = "w400dp-h1600dp-port")
+@Config(application = BackendApp.class, qualifiers = "w400dp-h1600dp-port",
+        shadows = {PlayFakes.Review.class, PlayFakes.AppUpdate.class}, instrumentedPackages = "com.google.android.play.core")
 public class MainActivityTest {
 
     @Before
@@ -111,5 +113,17 @@ public class MainActivityTest {
 
         openLink(main, Api.apibaseurls + "en/home");
         await(() -> main.rb_home.isChecked() && shows(main, "home") && !shows(main, "read"));
+    }
+
+    @Test
+    public void anAvailableUpdateStartsThePlayUpdateFlowAndNoneDoesNot() throws InterruptedException {
+        PlayFakes.availableVersionCode = 0;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PlayFakes.appUpdateManager.isConfirmationDialogVisible());
+
+        PlayFakes.availableVersionCode = 2;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> PlayFakes.appUpdateManager.isConfirmationDialogVisible());
     }
 }
