@@ -16,6 +16,7 @@ import android.widget.TextView;
 import bible.concise.the.App.Api;
 import bible.concise.the.App.AppContext;
 import bible.concise.the.BackendApp;
+import bible.concise.the.MainLooper;
 import bible.concise.the.R;
 import bible.concise.the.bean.AudioTextBean;
 import bible.concise.the.bean.PlayBean;
@@ -105,11 +106,7 @@ public class NewMusicServiceTest {
 
     /** Runs the main looper (and so the async event deliveries) until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+        MainLooper.await(condition, 100, Duration.ofMillis(10));
     }
 
     private String shown(int id) {

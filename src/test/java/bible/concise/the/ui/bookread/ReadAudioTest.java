@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
-import android.os.Looper;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +18,7 @@ import bible.concise.the.App.AppContext;
 import bible.concise.the.App.GankService;
 import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
+import bible.concise.the.MainLooper;
 import bible.concise.the.bean.LoginBean;
 import bible.concise.the.bean.SignupBean;
 import bible.concise.the.service.NewMusicService;
@@ -112,11 +112,7 @@ public class ReadAudioTest {
 
     /** Lets the main thread run, with its clock, until the backend and the event bus have answered and done holds. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
+        MainLooper.await(done, 400, Duration.ofMillis(50));
     }
 
     /** The music button opens the audio sheet; the service it starts is run as the system runs it. */

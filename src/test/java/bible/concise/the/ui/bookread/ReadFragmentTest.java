@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
@@ -30,6 +29,7 @@ import bible.concise.the.App.AppContext;
 import bible.concise.the.App.GankService;
 import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
+import bible.concise.the.MainLooper;
 import bible.concise.the.R;
 import bible.concise.the.bean.LoginBean;
 import bible.concise.the.bean.NameBean;
@@ -99,11 +99,7 @@ public class ReadFragmentTest {
 
     /** Lets the main thread run, with its clock, until the backend has answered and done holds. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
+        MainLooper.await(done, 400, Duration.ofMillis(50));
     }
 
     private String shown() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +19,7 @@ import bible.concise.the.App.AppConfig;
 import bible.concise.the.App.AppContext;
 import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
+import bible.concise.the.MainLooper;
 import bible.concise.the.R;
 import bible.concise.the.bean.DbBookText;
 import bible.concise.the.bean.LangDataBean;
@@ -30,6 +30,7 @@ import com.alibaba.fastjson.JSON;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -44,15 +45,7 @@ import org.robolectric.annotation.Config;
 public class CacheActivityTest {
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        MainLooper.await(done, 2000, Duration.ZERO);
     }
 
     @Test

@@ -2,17 +2,15 @@ package bible.concise.the.ui.font;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import bible.concise.the.App.Api;
 import bible.concise.the.App.AppConfig;
 import bible.concise.the.App.AppContext;
 import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
+import bible.concise.the.MainLooper;
 import bible.concise.the.bean.BooknameBean;
 import bible.concise.the.bean.Fontbean;
 import bible.concise.the.db.AlldataHelper;
@@ -21,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.IOException;
 import java.util.List;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -35,15 +34,7 @@ import org.robolectric.annotation.Config;
 public class FontActivityTest {
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        MainLooper.await(done, 1000, Duration.ZERO);
     }
 
     @Test

@@ -20,6 +20,7 @@ import bible.concise.the.App.AppConfig;
 import bible.concise.the.App.AppContext;
 import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
+import bible.concise.the.MainLooper;
 import bible.concise.the.R;
 import bible.concise.the.bean.EventHomeBean;
 import bible.concise.the.bean.NameBean;
@@ -82,11 +83,7 @@ public class HomeFragmentTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
+        MainLooper.await(done, 500, Duration.ofMillis(10));
     }
 
     private static HomeFragment host() {

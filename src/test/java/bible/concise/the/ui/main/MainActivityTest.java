@@ -19,6 +19,7 @@ import bible.concise.the.App.Api;
 import bible.concise.the.App.AppConfig;
 import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
+import bible.concise.the.MainLooper;
 import bible.concise.the.PlayFakes;
 import bible.concise.the.db.AlldataHelper;
 import bible.concise.the.ui.open.OpenActivity;
@@ -47,11 +48,7 @@ public class MainActivityTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
+        MainLooper.await(done, 400, Duration.ofMillis(50));
     }
 
     private static boolean shows(MainActivity activity, String tag) {

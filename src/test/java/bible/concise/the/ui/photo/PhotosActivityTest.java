@@ -1,15 +1,14 @@
 package bible.concise.the.ui.photo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
-import android.os.Looper;
 
+import bible.concise.the.MainLooper;
 import bible.concise.the.R;
 
 import java.io.File;
@@ -18,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -30,15 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PhotosActivityTest {
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        MainLooper.await(done, 1000, Duration.ZERO);
     }
 
     /** Waits for a picture and tells whether it is the wide photo (160x90) rather than the square drawing. */

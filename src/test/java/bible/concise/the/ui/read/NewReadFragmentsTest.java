@@ -2,9 +2,7 @@ package bible.concise.the.ui.read;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +14,7 @@ import bible.concise.the.App.AppConfig;
 import bible.concise.the.App.AppContext;
 import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
+import bible.concise.the.MainLooper;
 import bible.concise.the.db.AlldataHelper;
 
 import java.time.Duration;
@@ -33,16 +32,7 @@ import org.robolectric.annotation.Config;
 public class NewReadFragmentsTest {
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            // the clock moves with the wait, so the reader's delayed steps come due
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        MainLooper.await(done, 2000, Duration.ofMillis(10));
     }
 
     /** The text of every row the list shows. */
