@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
+import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
 import bible.concise.the.App.Api;
 import bible.concise.the.App.AppConfig;
 import bible.concise.the.App.AppContext;
@@ -129,6 +132,15 @@ public class ReadAudioTest {
         await(() -> player.getState() == State.STARTED);
     }
 
+    /** The sheet's recording picker: the second recording in its list is tapped. */
+    private void chooseTheSecondRecording() {
+        fragment.ll_audioType.performClick();
+        RecyclerView list = fragment.rc_audio;
+        RecyclerView.ViewHolder second = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(second, 1);
+        second.itemView.performClick();
+    }
+
     private boolean playing(String recording, int chapter) {
         return player.getState() == State.STARTED && player.getDataSource().equals(source(files.getJSONArray(recording), chapter));
     }
@@ -180,14 +192,37 @@ public class ReadAudioTest {
         openAudioSheet();
         play();
 
-        fragment.ll_audioType.performClick();
-        RecyclerView list = fragment.rc_audio;
-        RecyclerView.ViewHolder second = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(second, 1);
-        second.itemView.performClick();
+        chooseTheSecondRecording();
 
         await(() -> playing("web-b", 0));
         assertEquals("web-b", AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).getConfig(User.AUDIOID));
+    }
+
+    /** The name shown in each link of the audio sheet; a tap on the one at index {@code tap} (if any) is made. */
+    private static String links(RecyclerView list, int tap) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder link = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(link, i);
+            names.append(((TextView) link.itemView).getText()).append(';');
+            if (i == tap) {
+                link.itemView.performClick();
+            }
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void theRecordingsLinksShowAndATapOpensTheirPage() throws Exception {
+        openAudioSheet();
+        assertEquals(View.VISIBLE, fragment.rcAudioIntent.getVisibility());
+        assertEquals("John 3:16;", links(fragment.rcAudioIntent, 0));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(BackendServer.shared().baseUrl() + "verse/WEB/JHN/3/16", opened.getDataString());
+
+        chooseTheSecondRecording();
+        assertEquals("Psalm 23;Journey;", links(fragment.rcAudioIntent, -1));
     }
 
     @Test
