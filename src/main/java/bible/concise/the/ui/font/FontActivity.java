@@ -41,8 +41,9 @@ public class FontActivity extends XActivity<FontPresent> implements FontV {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        List<NameBean> names = AlldataHelper.Querydatas(AppConfig.getAppConfig(context).getConfig(User.BOOKVERSION));
-        if (names.isEmpty()) {
+        String version = AppConfig.getAppConfig(context).getConfig(User.BOOKVERSION);
+        List<NameBean> names = version == null ? null : AlldataHelper.Querydatas(version);
+        if (names == null || names.isEmpty()) {
             finish();
             return;
         }

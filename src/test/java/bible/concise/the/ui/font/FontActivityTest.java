@@ -2,6 +2,7 @@ package bible.concise.the.ui.font;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -38,9 +39,13 @@ public class FontActivityTest {
     }
 
     @Test
-    public void keepsTheFontsOfTheVersionInUse() throws IOException {
+    public void closesWithNoVersionChosenAndKeepsTheFontsOfTheVersionInUse() throws IOException {
         AppContext.daoSession = null;
         Context app = AppContext.getContext();
+        // a fresh install: no version chosen yet, and the screen closes
+        AppConfig.getAppConfig(app).removrConfig();
+        assertTrue(Robolectric.buildActivity(FontActivity.class).setup().get().isFinishing());
+
         AlldataHelper.InsertNamebean(JSON.parseObject(Api.getRegister().getBiblename(Api.token).execute().body().string(), BooknameBean.class).getData());
         AppConfig.getAppConfig(app).setConfig(User.BOOKVERSION, "World English Bible");
 
