@@ -874,7 +874,7 @@ public class NewReadItemAdapter extends RecyclerAdapter<TextListBean, NewReadIte
                     // any leading margin. Taps in the indent or after the end of the line do
                     // nothing.
                     RectF rectF = new RectF(left + width, top, right, bottom);
-                    if (rectF.contains(mTextViewPointF.x, mTextViewPointF.y)) {
+                    if (rectF.contains(x, y)) {
                         flag = true;
                     }
                 }

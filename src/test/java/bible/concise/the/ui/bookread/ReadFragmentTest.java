@@ -2,9 +2,11 @@ package bible.concise.the.ui.bookread;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.LeadingMarginSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +64,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The Read tab hosted as the app hosts it (a fragment tagged "read"), reading from the backend
@@ -165,10 +170,26 @@ public class ReadFragmentTest {
             }
             x += 0.5f;
         }
-        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + tv.getPaddingTop();
+        touch(tv, x, (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + tv.getPaddingTop());
+    }
+
+    /** A finger's tap at a point of the view, counted from its edges: down, then a click. */
+    private static void touch(TextView tv, float x, float y) {
         long now = SystemClock.uptimeMillis();
         tv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         tv.performClick();
+    }
+
+    /** Taps the right half of the note mark that ends the words, at the middle of its line; gives the note opened, or null. */
+    private static String tapNoteMark(TextView tv, String words) {
+        int mark = tv.getText().toString().indexOf(words) + words.length() - 1;
+        Layout layout = tv.getLayout();
+        int line = layout.getLineForOffset(mark);
+        float x = (layout.getPrimaryHorizontal(mark) + 3 * layout.getPrimaryHorizontal(mark + 1)) / 4;
+        Dialog before = ShadowDialog.getLatestDialog();
+        touch(tv, tv.getPaddingLeft() + x, tv.getPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
+        Dialog note = ShadowDialog.getLatestDialog();
+        return note == before ? null : ((TextView) note.findViewById(R.id.tv_meaage)).getText().toString();
     }
 
     private static ClickableSpan span(TextView tv, String words) {
@@ -339,6 +360,27 @@ public class ReadFragmentTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w370dp-h1600dp-port")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTapOnANoteMarkOpensItsNoteAlsoAtTheEndOfALine() throws InterruptedException {
+        nextChapter();
+        TextView day = textView(fragment.rcText, "\"day\"");
+        Layout layout = day.getLayout();
+        String mark = "\ue618\ue618";
+        // at this width, Genesis 1:5's mark ends its line: only a comma follows it there
+        int after = day.getText().toString().indexOf("\"day\"" + mark) + 7;
+        assertEquals(", ", day.getText().toString().substring(after, layout.getLineEnd(layout.getLineForOffset(after))));
+        assertEquals("The word can also mean a period of time.", tapNoteMark(day, "\"day\"" + mark));
+        assertEquals("Or, wind.", tapNoteMark(textView(fragment.rcText, "Spirit"), "Spirit" + mark));
+        // a tap in the first line's indent neither opens a note nor selects the verse
+        Dialog before = ShadowDialog.getLatestDialog();
+        LeadingMarginSpan indent = ((Spanned) day.getText()).getSpans(0, 1, LeadingMarginSpan.class)[0];
+        touch(day, day.getPaddingLeft() + indent.getLeadingMargin(true) / 2f, day.getPaddingTop() + layout.getLineBottom(0) / 2f);
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertEquals("", fragment.tvTextUrl.getText().toString());
     }
 
     @Test
