@@ -19,9 +19,8 @@ public final class SessionSnapshot {
     public final Boolean consentGranted;
 
     public SessionSnapshot(String name, String origin, long count, long timeWindowStart, long timestampStart, long lastTime, Long firstOpenTime, Long lastOpenTime, Long sessionCount, Boolean consentGranted) {
-        // Only name, origin and timestampStart are kept; count, timeWindowStart and the Long
-        // fields become 0 or null, and the given timestampStart ends up in the lastTime slot.
-        this(name, origin, 0L, 0L, 0L, timestampStart, 0, null, null, null, null);
+        // All given values are kept in their matching fields; totalDuration starts at 0.
+        this(name, origin, count, timeWindowStart, timestampStart, lastTime, 0L, firstOpenTime, lastOpenTime, sessionCount, consentGranted);
     }
 
     public final SessionSnapshot copyWithLastTime(long lastOpenTime) {

@@ -36,12 +36,18 @@ public class SessionSnapshotTest {
     }
 
     @Test
-    public void shortConstructorKeepsNameOriginAndStart() {
+    public void shortConstructorKeepsItsValues() {
         SessionSnapshot s = new SessionSnapshot("app", "origin", 3L, 4L, 5L, 6L, 7L, 8L, 9L, Boolean.TRUE);
         assertEquals("app", s.name);
-        assertEquals(0L, s.count);
-        assertEquals(5L, s.lastTime);
-        assertNull(s.consentGranted);
+        assertEquals(3L, s.count);
+        assertEquals(4L, s.timeWindowStart);
+        assertEquals(5L, s.timestampStart);
+        assertEquals(6L, s.lastTime);
+        assertEquals(0L, s.totalDuration);
+        assertEquals(Long.valueOf(7L), s.firstOpenTime);
+        assertEquals(Long.valueOf(8L), s.lastOpenTime);
+        assertEquals(Long.valueOf(9L), s.sessionCount);
+        assertTrue(s.consentGranted);
     }
 
     @Test
