@@ -149,9 +149,9 @@ public class NewMusicService extends Service {
         if (Build.VERSION.SDK_INT >= 26) {
 
 
-            // IMPORTANCE_NONE keeps the channel silent; the channel id must match the one passed
+            // IMPORTANCE_LOW keeps the channel silent; the channel id must match the one passed
             // to the builder.
-            NotificationChannel notificationChannel = new NotificationChannel("566", "bible", NotificationManager.IMPORTANCE_NONE);
+            NotificationChannel notificationChannel = new NotificationChannel("566", "bible", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(0xffff0000);
             notificationChannel.setShowBadge(true);
@@ -355,7 +355,11 @@ public class NewMusicService extends Service {
                 case 6:
                     // Case 6 only updates the text, without seeking, because it follows the
                     // playhead reported by the progress callback.
-                    currentIndex++;
+                    if (msg.obj instanceof Integer) {
+                        currentIndex = (Integer) msg.obj;
+                    } else {
+                        currentIndex++;
+                    }
                     cuttenText = audioTexts.get(currentIndex).getSectionText();
 
                     bigRemoteViews.setTextViewText(R.id.tv_ntitle, audioTexts.get(0).getChapterText());
@@ -495,7 +499,7 @@ public class NewMusicService extends Service {
                         // from the text on screen, which keeps it from firing on every progress
                         // tick.
                         if (time > Start && time < end && !cuttenText.equals(indextext)) {
-                            handler.sendEmptyMessage(6);
+                            handler.sendMessage(handler.obtainMessage(6, Integer.valueOf(x)));
                             break;
                         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -126,6 +127,13 @@ public class NewMusicServiceTest {
         waitFor(() -> "First section".equals(shown(R.id.tv_ntext)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         waitFor(() -> "Second section".equals(shown(R.id.tv_ntext)));
+
+        // The notification's channel lets it show; seeking back follows the playhead back a section.
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        assertEquals(NotificationManager.IMPORTANCE_LOW, manager.getNotificationChannel("566").getImportance());
+        StarrySky.with().seekTo(15000, true);
+        waitFor(() -> "First section".equals(shown(R.id.tv_ntext)));
+        assertTrue(StarrySky.with().isPlaying());
     }
 
     @Test
