@@ -314,7 +314,7 @@ public class NewReadItemAdapter extends RecyclerAdapter<TextListBean, NewReadIte
 
                             builder.setSpan(new CustomTypefaceSpan("", iconfont), end, end + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             builder.setSpan(new RelativeSizeSpan(1f), end, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        } else if ("smallCaps".equals(rule.getType())) {
+                        } else if ("smallCaps".equals(rule.getType()) && end > start) {
                             CharSequence fid = builder.subSequence(start, end);
                             boolean isUpperCase = Character.isUpperCase(fid.charAt(0));
                             builder.replace(start, end, rule.getContent().toUpperCase());
@@ -323,7 +323,7 @@ public class NewReadItemAdapter extends RecyclerAdapter<TextListBean, NewReadIte
                             } else {
                                 builder.setSpan(new RelativeSizeSpan(0.8f), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
-                        } else if ("italic".equals(rule.getType())) {
+                        } else if ("italic".equals(rule.getType()) && end > start) {
                             StyleSpan style = new StyleSpan(Typeface.ITALIC);
                             builder.setSpan(style, start + 1, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
@@ -690,7 +690,7 @@ public class NewReadItemAdapter extends RecyclerAdapter<TextListBean, NewReadIte
                     span.setSpan(new ForegroundColorSpan(0xffcc0000), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if ("doubleUnderline".equals(rule.getType()) || "underline".equals(rule.getType())) {
                     span.setSpan(new UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if ("smallCaps".equals(rule.getType())) {
+                } else if ("smallCaps".equals(rule.getType()) && end > start) {
                     CharSequence fid = span.subSequence(start, end);
                     boolean isUpperCase = Character.isUpperCase(fid.charAt(0));
                     // Swapping in the upper-cased rule text keeps the length the same, so the
@@ -702,7 +702,7 @@ public class NewReadItemAdapter extends RecyclerAdapter<TextListBean, NewReadIte
                     } else {
                         span.setSpan(new RelativeSizeSpan(0.8f), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                } else if ("italic".equals(rule.getType())) {
+                } else if ("italic".equals(rule.getType()) && end > start) {
                     StyleSpan style = new StyleSpan(Typeface.ITALIC);
                     // Italics start one character after the match, so the marker character that
                     // the match may include is left out.
