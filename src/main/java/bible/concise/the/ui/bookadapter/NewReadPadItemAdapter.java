@@ -415,7 +415,7 @@ public class NewReadPadItemAdapter  extends RecyclerAdapter<TextListBean,NewRead
                                 CustomTypefaceSpan typefaceSpan=new CustomTypefaceSpan("",iconfont);
                                 ssb.setSpan(typefaceSpan,end,end+1,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 ssb.setSpan(new RelativeSizeSpan(1f), end,end+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            }else if ("smallCaps".equals(rule.getType())){
+                            }else if ("smallCaps".equals(rule.getType())&&end>start){
                                 // Reads the first character before the replacement so its original
                                 // case is known after the whole range is upper-cased.
                                 CharSequence charSequence= ssb.subSequence(start, end);
@@ -433,7 +433,7 @@ public class NewReadPadItemAdapter  extends RecyclerAdapter<TextListBean,NewRead
                                     RelativeSizeSpan span = new RelativeSizeSpan(0.8f);
                                     ssb.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
-                            }else if ("italic".equals(rule.getType())){
+                            }else if ("italic".equals(rule.getType())&&end>start){
                                 StyleSpan span=new StyleSpan(Typeface.ITALIC);
                                 // Italics skip the first character of the match.
                                 ssb.setSpan(span,start+1,end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
