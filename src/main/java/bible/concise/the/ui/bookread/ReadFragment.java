@@ -1078,20 +1078,15 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
         Collections.sort(selectTextBeanList, new Comparator<ShowTextBean>() {
                     @Override
                     public int compare(ShowTextBean s1, ShowTextBean s2) {
-                        if (s1.getChapter() == s2.getChapter()) {
-                            if (s1.getSection() < s2.getSection()) {
-                                return 1;
-                            }
-                            if (s1.getSection() == s2.getSection()) {
-                                if (s1.getVerseRow() < s2.getVerseRow()) {
-                                    return -1;
-                                }
-                                if (s1.getVerseRow() == s2.getVerseRow()) {
-                                    return 0;
-                                }
-                            }
+                        int res = Integer.compare(s1.getChapter(), s2.getChapter());
+                        if (res != 0) {
+                            return res;
                         }
-                        return 1;
+                        res = Integer.compare(s1.getSection(), s2.getSection());
+                        if (res != 0) {
+                            return res;
+                        }
+                        return Integer.compare(s1.getVerseRow(), s2.getVerseRow());
                     }
                 }
         );
@@ -1138,7 +1133,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                 // 3.1.4, 3.1.5 and 3.1.6 gives "#3.1.4", then "#3.1.4-5" (4+1 matches 5), then
                 // "-5" is cut and "-6" appended, giving "#3.1.4-6".
                 if ((verseRow + 1 == selectTextBeanList.get(i).getVerseRow() || verseRowTwo + 1 == selectTextBeanList.get(i).getVerseRow()) && ("-".equals(shortName.substring(shortName.length() - 2, shortName.length() - 1)) || "-".equals(shortName.substring(shortName.length() - 3, shortName.length() - 2)))) {
-                    shortName = shortName.substring(0, shortName.length() - 2) + "-" + selectTextBeanList.get(i).getVerseRow();
+                    shortName = shortName.substring(0, shortName.lastIndexOf("-")) + "-" + selectTextBeanList.get(i).getVerseRow();
                 } else if (verseRow + 1 == selectTextBeanList.get(i).getVerseRow() || verseRowTwo + 1 == selectTextBeanList.get(i).getVerseRow()) {
                     shortName = shortName + "-" + selectTextBeanList.get(i).getVerseRow();
                 } else {
@@ -3185,9 +3180,9 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                         texts = texts + "; " + showTextBean.getChapterNumber() + ":" + showTextBean.getVerseNumber();
 
                     } else {
-                        // When the book changes, the link is recorded for the previous entry, but
-                        // with the current entry's name row from bibleName.
-                        AddUrl(texts, textBeanList, selectTextBeanList.get(i - 1), bibleName.get(0));
+                        // When the book changes, the link is recorded for the previous entry, with
+                        // the name row of that entry's own book.
+                        AddUrl(texts, textBeanList, selectTextBeanList.get(i - 1), AlldataHelper.getBibleName(NowNameBean.getShortname(), "" + selectTextBeanList.get(i - 1).getBookNumber()).get(0));
                         if ("".equals(texts)) {
 
 
@@ -4402,7 +4397,7 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                         // same shift by one as for the chapter title.
                         List<BibleListBean> bookList = JSON.parseArray(bookListBean.get(k + 1).getChildren(), BibleListBean.class);
                         if(list1.get(j).getSectionIndex()!=0){
-                            audioTextBean.setSectionText(bookList.get(list1.get(0).getSectionIndex()).getSectionName());
+                            audioTextBean.setSectionText(bookList.get(list1.get(j).getSectionIndex() - 1).getSectionName());
                         }else{
                             audioTextBean.setSectionText("");
                         }

@@ -33,6 +33,7 @@ import bible.concise.the.App.GankService;
 import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
 import bible.concise.the.MainLooper;
+import bible.concise.the.PlayFakes;
 import bible.concise.the.R;
 import bible.concise.the.bean.LoginBean;
 import bible.concise.the.bean.NameBean;
@@ -43,6 +44,7 @@ import bible.concise.the.ui.bookadapter.NewFontAdapter;
 import bible.concise.the.ui.bookadapter.NewReadItemAdapter;
 import bible.concise.the.ui.bookadapter.NewReadNameAdapter;
 import bible.concise.the.ui.bookadapter.NewReadPadItemAdapter;
+import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.photo.NewPhotoActivity;
 import bible.concise.the.view.NewMyPadTextView;
 
@@ -464,6 +466,33 @@ public class ReadFragmentTest {
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals(" God said, \"Let there be light,\" and there was light. God called the light \"day\", and the darkness he"
                 + " called \"night\". There was evening and there was morning, the first day.\n" + Api.apibasebook + "WEB#1.1.3,5", copied);
+    }
+
+    @Test
+    @Config(shadows = {PlayFakes.Review.class, PlayFakes.AppUpdate.class}, instrumentedPackages = "com.google.android.play.core")
+    @SuppressWarnings("unchecked")
+    public void versesOfTwoBooksAreLinkedAndCopiedInReadingOrder() throws InterruptedException {
+        // in the app's own host: the reference links open its web screen
+        close();
+        controller = (ActivityController<FragmentActivity>) (ActivityController<?>) Robolectric.buildActivity(MainActivity.class).setup();
+        ((MainActivity) controller.get()).rb_newRead.performClick();
+        await(() -> (fragment = (ReadFragment) controller.get().getSupportFragmentManager().findFragmentByTag("read")) != null
+                && fragment.rcText != null && shown().contains("Preface") && fragment.rlRead.getAdapter().getItemCount() > 1);
+        // John 1:2 in the preface, then Genesis 1:3 in chapter 1
+        tap("The same was in the beginning with God.");
+        nextChapter();
+        tap("Let there be light");
+        assertEquals("Gen. 1:3; John 1:2", fragment.tvTextUrl.getText().toString());
+
+        span(fragment.tvTextUrl, "Gen.").onClick(fragment.tvTextUrl);
+        assertEquals(Api.apibaseurls + "verse/WEB/GEN/1/3", nextStarted().getStringExtra("url"));
+
+        // copied in reading order: the preface's verse first
+        fragment.tvCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(Api.apibasebook + "WEB#0.1.2;1.1.3", copied.substring(copied.lastIndexOf('\n') + 1));
+        assertTrue(copied.startsWith(" The same was in the beginning with God."));
     }
 
     @Test
