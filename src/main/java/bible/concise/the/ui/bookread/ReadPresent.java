@@ -275,6 +275,7 @@ public class ReadPresent extends XPresent<ReadFragment> {
                     }
 
                 } catch (IOException e) {
+                } catch (com.alibaba.fastjson.JSONException e) {
                 }
 
             }
@@ -373,9 +374,9 @@ public class ReadPresent extends XPresent<ReadFragment> {
                     }
 
                 } catch (IOException | JSONException e) {
-                    // Read and parse errors are rethrown unchecked from the callback instead of
-                    // being logged.
-                    throw new RuntimeException(e);
+                    // Read and parse errors are logged and the progress dialog is closed.
+                    e.printStackTrace();
+                    UIHelper.stopProgressDialog();
 
                 }
 
@@ -1575,7 +1576,8 @@ public class ReadPresent extends XPresent<ReadFragment> {
                                 // instead.
                                 if (!strs.contains("<INDENT2>")) {
                                     strs = beanString.substring(in + 9);
-                                    strcount = strs.indexOf("<INDENT1>") + in - 9;
+                                    strcount = strs.indexOf("<INDENT1>");
+                                    strcount = strcount == -1 ? in : strcount + in + 9;
                                 } else {
                                     strcount = strs.indexOf("<INDENT2>") + in;
                                 }
@@ -1734,10 +1736,11 @@ public class ReadPresent extends XPresent<ReadFragment> {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // The response body is read without a status check, so non-200 replies with an
-                    // empty body fail here.
-                    String result = response.body().string();
-                    new StringBuilder().append("=======").append(result);
+                    // Error replies have no body, so only a body that is there is read.
+                    if (response.body() != null) {
+                        String result = response.body().string();
+                        new StringBuilder().append("=======").append(result);
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
