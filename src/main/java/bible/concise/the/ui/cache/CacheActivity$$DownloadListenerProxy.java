@@ -25,4 +25,9 @@ public final class CacheActivity$$DownloadListenerProxy extends
   public void onTaskRunning(DownloadTask task) {
     target.running(task);
   }
+
+  @Override
+  public void onTaskFail(DownloadTask task, Exception e) {
+    target.taskFail(task);
+  }
 }

@@ -285,6 +285,7 @@ public class CacheActivity extends XActivity<HomePresent> implements HomeV, View
             if (files == null) {
                 files = new ArrayList<>();
             }
+            number = 0;
             // Only missing files are queued, so a second tap resumes rather than repeats.
             if (files.size() != photolist.size()) {
                 tv_photoDown.setVisibility(View.GONE);
@@ -309,6 +310,19 @@ public class CacheActivity extends XActivity<HomePresent> implements HomeV, View
     @Download.onTaskRunning
     public void running(DownloadTask task) {
 
+    }
+
+    @Download.onTaskFail
+    public void taskFail(DownloadTask task) {
+        pr_photoBar.setVisibility(View.GONE);
+        tv_photoDown.setVisibility(View.VISIBLE);
+        tv_photoDown.setText(AlldataHelper.getText(version, "download"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        Aria.download(this).unRegister();
+        super.onDestroy();
     }
 
     @Download.onTaskComplete
