@@ -69,6 +69,9 @@ public class CacheAdapter extends RecyclerAdapter<NameBean,CacheAdapter.ViewHold
         if (AlldataHelper.getBookText(bean.getVersionName())!=null) {
             a = AlldataHelper.getBookText(bean.getVersionName()).size();
         }
+        if (hoder.tv_cachedown.getVisibility()==View.INVISIBLE){
+            hoder.tv_cachedown.setVisibility(View.VISIBLE);
+        }
         // A version whose stored book list has exactly 18 entries counts as fully cached and gets
         // the delete icon, unless it is the version in use.
         if (a==18&&!text.equals(bean.getVersionName())){
