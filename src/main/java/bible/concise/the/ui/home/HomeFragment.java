@@ -756,6 +756,11 @@ public class HomeFragment extends XLazyFragment<HomePresent> implements HomeV {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handlers != null && runnable != null) {
+            handlers.removeCallbacks(runnable);
+            isScrolling = false;
+        }
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -902,7 +907,8 @@ public class HomeFragment extends XLazyFragment<HomePresent> implements HomeV {
 
             }
 
-        } else {
+        }
+        {
             // If state 0 found no match, or this is a later fetch with no language chosen, the
             // first language in the list is used. An empty list would throw here.
             if (config.getConfig(User.NEWLANGUAGE) == null) {

@@ -131,6 +131,23 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "fr-rFR")
+    public void firstStartWithAnUnlistedLocalePicksTheFirstLanguage() throws Exception {
+        host();
+        await(() -> AlldataHelper.QueryLang().size() == 2);
+        assertEquals("1", config.getConfig(User.NEWLANGUAGE));
+        assertEquals("g1", config.getConfig(User.LANGUAGEGROU));
+    }
+
+    @Test
+    public void removedHomeStopsItsCarousel() throws Exception {
+        HomeFragment home = hostInSpanish();
+        home.getParentFragmentManager().beginTransaction().remove(home).commitNow();
+        // the carousel steps every 25 s, the button widths wait 1.5 s: neither may touch the unbound views
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+    }
+
+    @Test
     public void slideTapSetsItsVersionAndOpensTheReadTab() throws Exception {
         String versions = Api.getRegister().getBiblename(Api.token).execute().body().string();
         AlldataHelper.InsertNamebean(JSON.parseArray(JSON.parseObject(versions).getString("data"), NameBean.class));
