@@ -216,13 +216,15 @@ public class HomePresent extends XPresent<HomeV> {
                     if (response.code() == 200) {
                         String data = response.body().string();
                         // The whole body maps straight onto BooknameBean with no statusCode check.
-                        // Only IOException is caught here.
+                        // IOException and fastjson parse errors are caught here.
                         BooknameBean booknameBean = JSON.parseObject(data, BooknameBean.class);
                         if (getV() != null) {
                             getV().showBookname(booknameBean);
                         }
                     }
                 } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (com.alibaba.fastjson.JSONException e) {
                     e.printStackTrace();
                 }
 
