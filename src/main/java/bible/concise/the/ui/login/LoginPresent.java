@@ -42,7 +42,7 @@ public class LoginPresent extends XPresent<LoginActivity> {
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 try {
                                     // Only HTTP 200 is examined further; any other status has its
-                                    // error body read and the view is not notified.
+                                    // error body read and the view is sent an error.
                                     if (response.code() == 200) {
                                         String data = response.body().string();
                                         JSONObject obj = new JSONObject(data);
@@ -67,6 +67,9 @@ public class LoginPresent extends XPresent<LoginActivity> {
                                         }
                                     } else {
                                         response.errorBody().string();
+                                        if (getV() != null) {
+                                            getV().showError(response.message());
+                                        }
                                     }
                                 }
                                 catch (IOException e){
