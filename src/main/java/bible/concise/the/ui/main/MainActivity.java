@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                             // A hash like "12.7" gives chapter 12 and verse 7. A leading "0."
                             // forces chapter 0, and a non-numeric verse part leaves verse at 0.
                             chapter = hashValue.startsWith("0.") ? 0 : (numberZero ? Integer.parseInt(hashValue.split("\\.")[0]) : 0);
-                            if (hashValue.split("\\.")[1].matches("\\d+")) {
+                            if (hashValue.split("\\.", -1)[1].matches("\\d+")) {
                                 verse = Integer.valueOf(hashValue.split("\\.")[1]);
                             }
                         } else {
@@ -371,13 +371,17 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             AlldataHelper.deleteVersion();
         }
 
-        // After the activity is recreated, the fragment manager may already hold the "home"
-        // fragment under its tag. Adding it again would stack a second copy.
+        // After the activity is recreated, the fragment manager may already hold the tabs'
+        // fragments under their tags. Adding them again would stack second copies.
         Fragment homeFragment = fragmentManager.findFragmentByTag("home");
         if (homeFragment == null) {
             fragment = new HomeFragment();
             fragmentManager.beginTransaction().add(R.id.vp_main, fragment, "home").commit();
+        } else {
+            fragment = homeFragment;
         }
+        fragmentTwo = fragmentManager.findFragmentByTag("read");
+        fragmentThree = fragmentManager.findFragmentByTag("my");
         // The share image is copied off the main thread because it reads assets and writes to the
         // external cache.
         Executor.execute(new Runnable() {
@@ -496,9 +500,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             }
             if (rb_my.isChecked()) {
                 fragmentThree = new MineFragment();
-                // commit is called only on the branches that add a fragment. If neither tab is
-                // checked, the removals here are never committed.
-                transaction.add(R.id.vp_main, fragmentThree, "my").commit();
+                // The transaction is committed once, after both fragments are handled.
+                transaction.add(R.id.vp_main, fragmentThree, "my");
             }
         }
         if (fragment != null) {
@@ -507,7 +510,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         }
         if (rb_home.isChecked()) {
             fragment = new HomeFragment();
-            transaction.add(R.id.vp_main, fragment, "home").commit();
+            transaction.add(R.id.vp_main, fragment, "home");
         }
+        transaction.commit();
     }
 }
