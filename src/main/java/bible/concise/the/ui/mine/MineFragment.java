@@ -733,8 +733,7 @@ private String languageCode;
 
     //密码修改
     private void updataPass() {
-        // Checks run in order and stop at the first toast. A new password that fails the pattern
-        // reuses the confirmPassword message.
+        // Checks run in order and stop at the first toast.
         String oldpas = et_oldpass.getText().toString();
         String newpas = et_newpass.getText().toString();
         String confirmpas = et_confirm.getText().toString();
@@ -747,7 +746,7 @@ private String languageCode;
         } else if (confirmpas.isEmpty()) {
             UIHelper.toastBar(context, confirmPassword);
         } else if (!Stringutils.IsPassword(newpas)) {
-            UIHelper.toastBar(context, confirmPassword);
+            UIHelper.toastBar(context, passwordlengthpattern);
         } else if (!confirmpas.equals(newpas)) {
             //新密码和确认密码不一致返回
             UIHelper.toastBar(context, invalidConfirmPassword);
@@ -1478,8 +1477,8 @@ private String languageCode;
 
     /**
      * Replaces the stored language table with the server list, then marks the current selection.
-     * With no language chosen yet, the entry named "English" is marked, but the saved id, group
-     * and code are taken from element 0. These agree only when English comes first in the list.
+     * With no language chosen yet, the entry named "English" is marked, and the saved id, group
+     * and code are taken from that same entry.
      */
     @Override
     public void ShowList(List<LangBean> langBeanList) {
@@ -1495,10 +1494,10 @@ private String languageCode;
             for (int i = 0; i < langBeanList.size(); i++) {
                 if ("English".equals(langBeanList.get(i).getName())) {
                     langBeanList.get(i).setIssele(true);
-                    config.setConfig(User.NEWLANGUAGE, langBeanList.get(0).getId());
-                    config.setConfig(User.LANGUAGEGROU, langBeanList.get(0).getLanguageGroupId());
+                    config.setConfig(User.NEWLANGUAGE, langBeanList.get(i).getId());
+                    config.setConfig(User.LANGUAGEGROU, langBeanList.get(i).getLanguageGroupId());
                     try {
-                        JSONObject jsonObject = new JSONObject(langBeanList.get(0).getLanguageGroup());
+                        JSONObject jsonObject = new JSONObject(langBeanList.get(i).getLanguageGroup());
                         config.setConfig(User.LANGUAESCODE, jsonObject.getString("code"));
                     } catch (JSONException e) {
                         e.printStackTrace();
