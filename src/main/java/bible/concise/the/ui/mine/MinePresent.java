@@ -64,10 +64,10 @@ public class MinePresent extends XPresent<MineFragment> {
                                 getV().showUserBean(bean, code);
                             }
                         }
-                    }else if(response.code() ==401){
+                    }else if(response.code() ==401 && getV() != null){
                         getV().showHttp();
 
-                    }else {
+                    }else if (getV() != null) {
                         getV().showHttpError();
                     }
                 } catch (IOException | JSONException e) {
@@ -102,7 +102,7 @@ public class MinePresent extends XPresent<MineFragment> {
                         }else {
                             UIHelper.toastBar(getV().getContext(), j.getString("msg"));
                         }
-                    }else {
+                    }else if (response.errorBody() != null) {
                         String b = response.errorBody().string();
                     }
                 } catch (IOException | JSONException e) {
@@ -201,7 +201,7 @@ public class MinePresent extends XPresent<MineFragment> {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.code() ==200){
+                    if (response.code() ==200 && getV() != null){
                         String bb = response.body().string();
                         getV().showDele(bb);
                     }
@@ -228,7 +228,7 @@ public class MinePresent extends XPresent<MineFragment> {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.code() ==200){
+                    if (response.code() ==200 && getV() != null){
                         String bb = response.body().string();
                         getV().showPassword(bb);
 
@@ -251,7 +251,9 @@ public class MinePresent extends XPresent<MineFragment> {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
-                getV().onFailure();
+                if (getV() != null) {
+                    getV().onFailure();
+                }
             }
 
             @Override
@@ -270,6 +272,8 @@ public class MinePresent extends XPresent<MineFragment> {
                             // The full body text goes to OnError with code 0.
                             getV().OnError(b, 0);
                         }
+                    }else if (response.code() ==401 && getV() != null){
+                        getV().showHttp();
                     }
                 } catch ( IOException | JSONException e) {
                     e.printStackTrace();
@@ -287,7 +291,9 @@ public class MinePresent extends XPresent<MineFragment> {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 UIHelper.stopProgressDialog();
-                getV().onFailure();
+                if (getV() != null) {
+                    getV().onFailure();
+                }
             }
 
             @Override
@@ -304,9 +310,9 @@ public class MinePresent extends XPresent<MineFragment> {
                             // logged, so the view gets no call.
                             getV().OnError(j.getString("error"),1);
                         }
-                    }else if (response.code() ==401){
+                    }else if (response.code() ==401 && getV() != null){
                         getV().showHttp();
-                    }else {
+                    }else if (response.errorBody() != null) {
                         String b = response.errorBody().string();
                     }
                 } catch ( IOException | JSONException e) {
@@ -344,7 +350,9 @@ public class MinePresent extends XPresent<MineFragment> {
                         } else {
                             getV().OnError(b, 0);
                         }
-                    }else {
+                    }else if (response.code() ==401 && getV() != null){
+                        getV().showHttp();
+                    }else if (response.errorBody() != null) {
                         String b = response.errorBody().string();
                     }
                 } catch ( IOException | JSONException e) {
@@ -369,7 +377,9 @@ public class MinePresent extends XPresent<MineFragment> {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String bb = response.body().string();
+                    if (response.body() != null) {
+                        String bb = response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
