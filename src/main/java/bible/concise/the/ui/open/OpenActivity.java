@@ -120,7 +120,7 @@ public class OpenActivity extends XActivity {
             if(strings.length>1) {
                 // The text before "#" is the short name; a later matching NameBean overwrites an
                 // earlier one.
-                String shortname = strings[strings.length - 1].split("#")[0];
+                String shortname = strings[strings.length - 1].split("#", -1)[0];
                 List<NameBean> nameBeanList = AlldataHelper.getAlldatas();
                 if (nameBeanList.size() != 0) {
                     for (NameBean nameBean : nameBeanList) {
@@ -132,7 +132,7 @@ public class OpenActivity extends XActivity {
                 }
                 // Only the part between the first and second "#" becomes the anchor.
                 if (strings[strings.length - 1].contains("#")) {
-                    hashValue = strings[strings.length - 1].split("#")[1];
+                    hashValue = strings[strings.length - 1].split("#", -1)[1];
                 }
             }
             // The delay gives the MainActivity started above time to come up before the event is

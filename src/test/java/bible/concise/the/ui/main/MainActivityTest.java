@@ -107,6 +107,14 @@ public class MainActivityTest {
         AppConfig config = AppConfig.getAppConfig(main);
         assertEquals("Reina-Valera 1909", config.getConfig(User.BOOKVERSION));
         assertEquals("RV1909", config.getConfig(User.SHORTNAME));
+        // A link ending in "#" (also as a bare segment) opens the version at its start; "3." opens chapter 3.
+        openLink(main, Api.apibaseurls + "es/bible/es/RV1909#");
+        await(() -> texts(main.vp_main).contains("Prefacio") && !texts(main.vp_main).contains("Produzca la tierra"));
+        openLink(main, Api.apibaseurls + "es/bible/es/RV1909#3.");
+        await(() -> texts(main.vp_main).contains("Produzca la tierra hierba verde"));
+        openLink(main, Api.apibaseurls + "es/bible/es/RV1909/#");
+        await(() -> texts(main.vp_main).contains("Prefacio") && !texts(main.vp_main).contains("Produzca la tierra"));
+        assertEquals("RV1909", config.getConfig(User.SHORTNAME));
 
         openLink(main, Api.apibaseurls + "en/home");
         await(() -> main.rb_home.isChecked() && shows(main, "home") && !shows(main, "read"));
