@@ -50,6 +50,7 @@ public class NReadItemAdapter$6$1$1$1$1 implements Runnable{
                         // marker on one side alone cannot break the match.
                         if (!parent.parent.parent.parent.adapter.isnotes) {
                             seletenowtext = seletenowtext.replace("\ue618", "");
+                            comparetext = comparetext.replace("\ue618", "");
                             seletetext = seletetext.replace("\ue618", "").replace(" ", "");
                         }
                         // A match needs the same chapter (adapter's or sub-row's), section and
