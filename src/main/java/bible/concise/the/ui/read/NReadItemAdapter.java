@@ -1402,7 +1402,7 @@ public class NReadItemAdapter extends RecyclerAdapter<NTextBean, NReadItemAdapte
                     // smallTextList, where the text was stored in upper case.
                     String smalllower = content.substring(content.indexOf("<sc>") + 4, content.indexOf("</sc>"));
                     String smallsup = content.substring(content.indexOf("<sc>") + 4, content.indexOf("</sc>")).toUpperCase();
-                    source = content.replace(smalllower, smallsup).replace("<u>", "").replace("</u>", "").replace("<sc>", "").replace("</sc>", "").replace("<i>", "").replace("</i>", "").replace("<f fid=\"1\">", "").replace("<f fid=1>", "").replace("</f>", "");
+                    source = content.replace("<sc>" + smalllower + "</sc>", smallsup).replace("<u>", "").replace("</u>", "").replace("<sc>", "").replace("</sc>", "").replace("<i>", "").replace("</i>", "").replace("<f fid=\"1\">", "").replace("<f fid=1>", "").replace("</f>", "");
                 } else {
                     source = content.replace("<u>", "").replace("</u>", "").replace("<sc>", "").replace("</sc>", "").replace("<i>", "").replace("</i>", "").replace("<f fid=\"1\">", "").replace("<f fid=1>", "").replace("</f>", "");
                 }
@@ -1420,9 +1420,8 @@ public class NReadItemAdapter extends RecyclerAdapter<NTextBean, NReadItemAdapte
                 }
                 for (NotesBean notesBean : smallTextList1) {
                     k = 0;
-                    // The skip count here is the number of row beans, not notesBean.getNumber() as
-                    // the underline loop uses.
-                    for (int i = 0; i < nItem.getnRowTextBeans().size(); i++) {
+                    // The skip count here is notesBean.getNumber(), as the underline loop uses.
+                    for (int i = 0; i < notesBean.getNumber(); i++) {
                         k = k + source.substring(k).indexOf(notesBean.getText()) + notesBean.getText().length();
                     }
                     spannableStringBuilder.setSpan(new StyleSpan(Typeface.ITALIC), source.substring(k).indexOf(notesBean.getText()) + k, source.substring(k).indexOf(notesBean.getText()) + k + notesBean.getText().length(), 0);
@@ -2213,9 +2212,9 @@ public class NReadItemAdapter extends RecyclerAdapter<NTextBean, NReadItemAdapte
         // The visible text drops at most the first two anchor tags. extracted() below still works
         // on the original com so it can find which link each text piece belongs to.
         if (com.contains("</a>")) {
-            str = com.replace(com.substring(com.indexOf("<a"), com.indexOf(">") + 1), "").replace("</a>", "");
+            str = com.replace(com.substring(com.indexOf("<a"), com.indexOf(">", com.indexOf("<a")) + 1), "").replace("</a>", "");
             if (str.contains("<a")) {
-                str = str.replace(str.substring(str.indexOf("<a"), str.indexOf(">") + 1), "").replace("</a>", "");
+                str = str.replace(str.substring(str.indexOf("<a"), str.indexOf(">", str.indexOf("<a")) + 1), "").replace("</a>", "");
             }
         } else {
             str = com;
