@@ -97,7 +97,9 @@ public class NReadPresent extends XPresent<NReadV> {
 
                         JSONObject jsonObject = new JSONObject(string);
                         List<AudioTimeBean> audioTimeBeans = JSON.parseArray(jsonObject.getString("data"), AudioTimeBean.class);
-                        getV().showAllAudio(audioTimeBeans, type);
+                        if (getV() != null) {
+                            getV().showAllAudio(audioTimeBeans, type);
+                        }
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -126,7 +128,9 @@ public class NReadPresent extends XPresent<NReadV> {
                         String string = response.body().string();
                         JSONObject jsonObject = new JSONObject(string);
                         List<AudioBean> audioBeans = JSON.parseArray(jsonObject.getString("data"), AudioBean.class);
-                        getV().showAudio(audioBeans, type);
+                        if (getV() != null) {
+                            getV().showAudio(audioBeans, type);
+                        }
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -160,6 +164,7 @@ public class NReadPresent extends XPresent<NReadV> {
 
                     }
                 } catch (IOException e) {
+                } catch (com.alibaba.fastjson.JSONException e) {
                 }
 
             }
@@ -245,7 +250,9 @@ public class NReadPresent extends XPresent<NReadV> {
                             // Cleared before notifying the view, so the view may start another
                             // download from inside showBookDown.
                             AddAll = false;
-                            getV().showBookDown(name, type);
+                            if (getV() != null) {
+                                getV().showBookDown(name, type);
+                            }
 
                         } catch (JSONException e) {
                             AddAll = false;
@@ -306,7 +313,9 @@ public class NReadPresent extends XPresent<NReadV> {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // 1.等异步处理完成后处理的事情
                 try {
-                    String string = response.body().string();
+                    if (response.body() != null) {
+                        String string = response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -339,9 +348,13 @@ public class NReadPresent extends XPresent<NReadV> {
                         String string = response.body().string();
                         JSONObject jsonObject = new JSONObject(string);
                         AudioProgresBean audioProgresBean = JSON.parseObject(jsonObject.getString("data"), AudioProgresBean.class);
-                        getV().showAudioProgress(audioProgresBean);
+                        if (getV() != null) {
+                            getV().showAudioProgress(audioProgresBean);
+                        }
                     } else if (response.code() == 401) {
-                        getV().showToken();
+                        if (getV() != null) {
+                            getV().showToken();
+                        }
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
