@@ -182,7 +182,7 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                                 // Only the opening tag is kept and split on spaces, so each
                                 // attribute is parsed on its own; a tag without spaces yields one
                                 // piece.
-                                String[] linka = parts[tx].substring(parts[tx].indexOf("<a"), parts[tx].indexOf(">") + 1).split(" ");
+                                String[] linka = parts[tx].substring(parts[tx].indexOf("<a"), parts[tx].indexOf(">", parts[tx].indexOf("<a")) + 1).split(" ");
                                 int book = 0;
                                 int chapter = 0;
                                 int verse = 0;
@@ -201,7 +201,7 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                                 // Attributes not found stay 0 and are passed on as 0.
                                 viewClick.OnSkipUrl(book, chapter, verse, bean);
                             } else {
-                                String linka = parts[tx].substring(parts[tx].indexOf("<a"), parts[tx].indexOf(">") + 1);
+                                String linka = parts[tx].substring(parts[tx].indexOf("<a"), parts[tx].indexOf(">", parts[tx].indexOf("<a")) + 1);
                                 // Only the value after the last "=" in the whole tag is used, so
                                 // the id must be the final attribute.
                                 int id = Integer.parseInt(linka.split("=")[linka.split("=").length - 1].replace("\\\"", "").replace("\"", "").replace(">", ""));
@@ -217,7 +217,7 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                             // Sets the link text colour.
                             ds.setColor(Color.parseColor("#8b1a51"));        //设置文字颜色
                         }
-                    }, ssb.toString().indexOf(parts[i].substring(parts[i].indexOf(">") + 1)), ssb.toString().indexOf(parts[i].substring(parts[i].indexOf(">") + 1)) + parts[i].substring(parts[i].indexOf(">") + 1).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    }, ssb.toString().indexOf(parts[i].substring(parts[i].indexOf(">", parts[i].indexOf("<a")) + 1)), ssb.toString().indexOf(parts[i].substring(parts[i].indexOf(">", parts[i].indexOf("<a")) + 1)) + parts[i].substring(parts[i].indexOf(">", parts[i].indexOf("<a")) + 1).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -521,7 +521,9 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
 
         }
         if (str.contains("\ue618")&&bean.getNotes()!=null){
+            int noteAt = -1;
             for (int i = 0; i < bean.getNotes().size(); i++) {
+                if (str.indexOf("\ue618", noteAt + 1) != -1) noteAt = str.indexOf("\ue618", noteAt + 1);
                 if (i==0){
                     final int finalI = i;
                     spannableStringBuilder.setSpan(new ClickableSpan() {
@@ -557,10 +559,10 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                             ds.setUnderlineText(false);
                             ds.setColor(Color.parseColor("#B9BABA"));
                         }
-                    }, str.lastIndexOf("\ue618"), str.lastIndexOf("\ue618")+1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    }, noteAt, noteAt+1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     Typeface fromAsset = Typeface.createFromAsset(context.getAssets(), "iconfonts.ttf");
-                    spannableStringBuilder.setSpan(new CustomTypefaceSpan("", fromAsset), str.lastIndexOf("\ue618"), str.lastIndexOf("\ue618")+1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    spannableStringBuilder.setSpan(new RelativeSizeSpan((float) 1), str.lastIndexOf("\ue618"), str.lastIndexOf("\ue618")+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new CustomTypefaceSpan("", fromAsset), noteAt, noteAt+1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new RelativeSizeSpan((float) 1), noteAt, noteAt+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
             }
@@ -1446,7 +1448,7 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                                             endindex = selectTextBean.getText().replace("\u200E", "").length() + index;
                                         } else {
                                             if (selectTextBean.getText().length() <= 10) {
-                                                index = holder.tv_textitem.getText().toString().toLowerCase().indexOf(selectTextBean.getText().replace("\u200E", "").substring(0, 8).toLowerCase());
+                                                index = holder.tv_textitem.getText().toString().toLowerCase().indexOf(selectTextBean.getText().replace("\u200E", "").substring(0, Math.min(8, selectTextBean.getText().replace("\u200E", "").length())).toLowerCase());
                                                 endindex = selectTextBean.getText().length() + index;
                                             } else {
                                                 index = holder.tv_textitem.getText().toString().toLowerCase().indexOf(selectTextBean.getText().replace("\u200E", "").substring(0, 10).toLowerCase());
@@ -2244,7 +2246,7 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                             // begins within 2 characters past y moves the end past it.
                             if (y<viewHolder.tv_textitem.getText().toString().length() && l2 == 0){
                                 String cc = viewHolder.tv_textitem.getText().toString();
-                                if (cc.substring(0,y+2).contains("\n\u3000 \u3000 \u3000 \u3000 ")){
+                                if (cc.substring(0,Math.min(y+2, cc.length())).contains("\n\u3000 \u3000 \u3000 \u3000 ")){
                                     p +=2;
                                     y +=2;
                                 }
@@ -3022,9 +3024,9 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                 }
                 String showtext1;
                 if (replace.contains("<sc>")) {
-                    // The text of the first <sc> segment is upper-cased everywhere it occurs in
+                    // The text of the first <sc> segment is upper-cased wherever it is tagged in
                     // the string, and then all markup is removed.
-                    String show = replace.replace(replace.substring(replace.indexOf("<sc>") + 4, replace.indexOf("</sc>")), replace.substring(replace.indexOf("<sc>") + 4, replace.indexOf("</sc>")).toUpperCase());
+                    String show = replace.replace("<sc>" + replace.substring(replace.indexOf("<sc>") + 4, replace.indexOf("</sc>")) + "</sc>", replace.substring(replace.indexOf("<sc>") + 4, replace.indexOf("</sc>")).toUpperCase());
                     showtext1 = show.replace("<u>", "").replace("</u>", "").replace("<sc>", "").replace("</sc>", "").replace("<i>", "").replace("</i>", "").replace("<f fid=\"1\">", "").replace("<f fid=1>", "").replace("</f>", "");
                 } else {
                     showtext1 = replace.replace("<u>", "").replace("</u>", "").replace("<sc>", "").replace("</sc>", "").replace("<i>", "").replace("</i>", "").replace("<f fid=\"1\">", "").replace("<f fid=1>", "").replace("</f>", "");
@@ -3273,11 +3275,11 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
             final String finalShowtext1 = showtext;
             if (showtext.contains("</a>")) {
                 // At most two <a ...> tags are removed. Each one is cut from "<a" up to the first
-                // ">" in the string.
-                String q1 = showtext.substring(showtext.indexOf("<a"), showtext.indexOf(">") + 1);
+                // ">" after it.
+                String q1 = showtext.substring(showtext.indexOf("<a"), showtext.indexOf(">", showtext.indexOf("<a")) + 1);
                 String s = showtext.replace(q1, "").replace("</a>", "");
                 if (s.contains("<a")) {
-                    q1 = s.substring(s.indexOf("<a"), s.indexOf(">") + 1);
+                    q1 = s.substring(s.indexOf("<a"), s.indexOf(">", s.indexOf("<a")) + 1);
                     s = s.replace(q1, "").replace("</a>", "");
                 }
                 showtext = s;
@@ -3471,10 +3473,10 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
             String showtext = holder.tv_textitem.getText().toString().replace("<R>", "\n");
             final String finalShowtext1 = showtext;
             if (showtext.contains("</a>")) {
-                String q1 = showtext.substring(showtext.indexOf("<a"), showtext.indexOf(">") + 1);
+                String q1 = showtext.substring(showtext.indexOf("<a"), showtext.indexOf(">", showtext.indexOf("<a")) + 1);
                 String s = showtext.replace(q1, "").replace("</a>", "");
                 if (s.contains("<a")) {
-                    q1 = s.substring(s.indexOf("<a"), s.indexOf(">") + 1);
+                    q1 = s.substring(s.indexOf("<a"), s.indexOf(">", s.indexOf("<a")) + 1);
                     s = s.replace(q1, "").replace("</a>", "");
                 }
                 showtext = s;
