@@ -93,10 +93,10 @@ public class ReaddataAdapter extends RecyclerAdapter<BibleListBean, ReaddataAdap
 
             }
 
-            // Only the first <sc> run's text is upper-cased in place, and every occurrence of that
-            // text is replaced. All <sc> and </sc> markers are then stripped.
+            // Only the first <sc> run's text is upper-cased in place, and every tagged occurrence of
+            // that text is replaced. All <sc> and </sc> markers are then stripped.
             sectionName = sectionName
-                    .replace(sectionName.substring(sectionName.indexOf("<sc>") + 4, sectionName.indexOf("</sc>")), sectionName.substring(sectionName.indexOf("<sc>") + 4, sectionName.indexOf("</sc>")).toUpperCase())
+                    .replace("<sc>" + sectionName.substring(sectionName.indexOf("<sc>") + 4, sectionName.indexOf("</sc>")) + "</sc>", sectionName.substring(sectionName.indexOf("<sc>") + 4, sectionName.indexOf("</sc>")).toUpperCase())
                     .replace("<sc>", "").replace("</sc>", "");
         }
 
