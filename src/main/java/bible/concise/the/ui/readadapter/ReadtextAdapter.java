@@ -295,9 +295,10 @@ public class ReadtextAdapter extends RecyclerAdapter<List<ReadTextBean>, Readtex
                 }
                 textBean.setName(bean.getName());
                 if (bean.getType() == 1 || bean.getType() == 2 || bean.getType() == 12 || bean.getType() == 3 || bean.getType() == 4 || bean.getType() == 5) {
-                    // A heading with null content ends up as the indent plus "null" and is
-                    // dropped; continue also skips the number reset.
-                    if ((getSpaceLine() + "null").equals(texts)) {
+                    // A heading with null content is dropped, a picture row is not; continue also
+                    // skips the number reset.
+                    if (texts == null && textBean.getType() != 22 || (getSpaceLine() + "null").equals(texts)) {
+                        texts = getSpaceLine();
                         continue;
                     }
                     // Chapter or section 1000 sends the heading through the paragraph text
@@ -318,6 +319,7 @@ public class ReadtextAdapter extends RecyclerAdapter<List<ReadTextBean>, Readtex
                         textBeenlist.add(textBean);
                         textBean = new MyTextBean();
                         textlist = getSpaceLine();
+                        texts = getSpaceLine();
                         urlbeans = new ArrayList<>();
                     }
                 } else {
