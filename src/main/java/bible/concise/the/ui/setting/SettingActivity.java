@@ -261,7 +261,9 @@ public class SettingActivity extends XActivity<SettingPresent> implements Settin
                 UIHelper.toastBar(context, inputOldPassword);
             } else if (newpas.isEmpty()) {
                 UIHelper.toastBar(context, inputNewPassword);
-            } else if (confirmpas.isEmpty() || !Stringutils.IsPassword(newpas)) {
+            } else if (!Stringutils.IsPassword(newpas)) {
+                UIHelper.toastBar(context, passwordlengthpattern);
+            } else if (confirmpas.isEmpty()) {
                 UIHelper.toastBar(context, confirmPassword);
             } else if (!confirmpas.equals(newpas)) {
                 UIHelper.toastBar(context, invalidConfirmPassword);
