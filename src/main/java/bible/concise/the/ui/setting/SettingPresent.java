@@ -44,9 +44,9 @@ public class SettingPresent extends XPresent<SettingActivity> {
                             // is caught below and no callback runs.
                             getV().OnError(obj.getString("error"),1);
                         }
-                    }else if (response.code() == 401){
+                    }else if (response.code() == 401 && getV() != null){
                         getV().showHttp();
-                    }else{
+                    }else if (response.errorBody() != null){
                         // Reading the error body consumes it. Nothing is reported to the view.
                         response.errorBody().string();
                     }
@@ -57,8 +57,9 @@ public class SettingPresent extends XPresent<SettingActivity> {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // getV() is not checked for null here.
-                getV().onFailure();
+                if (getV() != null) {
+                    getV().onFailure();
+                }
             }
         });
     }
@@ -84,7 +85,9 @@ public class SettingPresent extends XPresent<SettingActivity> {
                             // "error" value.
                             getV().OnError(s,0);
                         }
-                    }else{
+                    }else if (response.code() == 401 && getV() != null){
+                        getV().showHttp();
+                    }else if (response.errorBody() != null){
                         response.errorBody().string();
                     }
                 }catch (IOException | JSONException e) {
@@ -119,6 +122,8 @@ public class SettingPresent extends XPresent<SettingActivity> {
                         }else {
                             getV().OnError(s,0);
                         }
+                    }else if (response.code() == 401 && getV() != null){
+                        getV().showHttp();
                     }
                 }catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -127,7 +132,9 @@ public class SettingPresent extends XPresent<SettingActivity> {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                getV().onFailure();
+                if (getV() != null) {
+                    getV().onFailure();
+                }
             }
         });
     }
@@ -147,7 +154,7 @@ public class SettingPresent extends XPresent<SettingActivity> {
                         }else {
                             getV().OnError(obj.getString("error"),1);
                         }
-                    }else {
+                    }else if (response.errorBody() != null){
                         response.errorBody().string();
                     }
                 }catch (IOException | JSONException e) {

@@ -316,6 +316,23 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void nicknameSavedWithAnExpiredSessionLogsOut() throws IOException {
+        loggedIn(app, account("Ann"));
+        UserActivity user = profile("Ann");
+        user.ll_nickname.performClick();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(user).getNextStartedActivityForResult().intent).setup().get();
+        AppConfig.getAppConfig(app).setConfig(User.TOKEN, "expired");
+        setting.et_nicknam.setText("Annie");
+        setting.im_bar_r.performClick();
+        // the server answers 401: the user is told and signed out
+        waitFor(setting::isFinishing);
+        assertEquals("Sign in is invalid. Please sign in again.", toast());
+        assertEquals("", AppConfig.getAppConfig(app).getConfig(User.TOKEN));
+        assertEquals(104, shadowOf(setting).getResultCode());
+    }
+
+    @Test
     public void changedEmailNeedsThePasswordAndLogsOut() throws IOException {
         String email = account("Ann");
         loggedIn(app, email);
