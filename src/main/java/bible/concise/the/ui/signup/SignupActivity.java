@@ -235,7 +235,7 @@ public class SignupActivity extends XActivity<SignupPresent> implements SignupV 
             @Override
             public void onNoDoubleClick(View v) {
                 if (setSigunp()){
-                    // The dialog is stopped only in onSuccess; onError leaves it showing.
+                    // The dialog is stopped in onSuccess and in onError.
                     UIHelper.startProgressDialog(context);
                     // The confirm field is not passed; the presenter sends the password twice, so
                     // the equality check in setSigunp is the only place it matters.
@@ -341,8 +341,7 @@ public class SignupActivity extends XActivity<SignupPresent> implements SignupV 
 
 
     /**
-     * Any body without the substring "error" counts as success, as does any error code other than
-     * EMAIL_EXISTS.
+     * Any body without the substring "error" counts as success, as does an empty error code.
      */
     @Override
     public void onSuccess(String result) {
@@ -359,6 +358,8 @@ public class SignupActivity extends XActivity<SignupPresent> implements SignupV 
                 String error= stringobj.getString("error");
                 if ("EMAIL_EXISTS".equals(error)){
                     UIHelper.toastBar(context,registerEmailExists);
+                }else if (!error.isEmpty()){
+                    UIHelper.toastBar(context, stringobj.getString("msg"));
                 }else{
                     Bundle bundle = new Bundle();
                     bundle.putString("dimension1",config.getConfig(User.LANGUAESCODE));
@@ -412,7 +413,8 @@ public class SignupActivity extends XActivity<SignupPresent> implements SignupV 
 
     @Override
     public void onError(Call<ResponseBody> call, Throwable t) {
-
+        UIHelper.stopProgressDialog();
+        UIHelper.toastBar(context, nonetwork);
     }
 
     @Override
