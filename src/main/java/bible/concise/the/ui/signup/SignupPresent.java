@@ -31,8 +31,8 @@ public class SignupPresent  extends XPresent<SignupActivity> {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
-                    // Only HTTP 200 reaches the view; other codes and IOExceptions are read and
-                    // dropped without a callback, which leaves the progress dialog showing.
+                    // HTTP 200 reaches the view through onSuccess; other codes and IOExceptions
+                    // are passed to the view through onError.
                     if (response.code() == 200) {
                         String bean = response.body().string();
                         // The view may already be detached when the response arrives.
@@ -42,9 +42,14 @@ public class SignupPresent  extends XPresent<SignupActivity> {
 
                     } else {
                         String bean = response.errorBody().string();
-
+                        if (getV() != null) {
+                            getV().onError(call, new IOException(bean));
+                        }
                     }
                 } catch (IOException e) {
+                    if (getV() != null) {
+                        getV().onError(call, e);
+                    }
                 }
 
             }
