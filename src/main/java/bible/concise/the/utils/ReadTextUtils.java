@@ -545,11 +545,11 @@ public class ReadTextUtils {
                                 wordJesusList.add(wordJesus);
                                 TextUrlbean url = new TextUrlbean();
                                 if (list2.size() == 0) {
-                                    // The length here is taken from a, not from d, which is the
-                                    // text just built.
-                                    url.setLength(a.length() - Stringutils.getCount(a, "\n　 　 　 ") * 7);
+                                    // The length here is taken from d, which is the text just
+                                    // built.
+                                    url.setLength(d.length() - Stringutils.getCount(d, "\n　 　 　 ") * 7);
                                 } else {
-                                    url.setLength(a.length());
+                                    url.setLength(d.length());
                                 }
                                 url.setChapter(readTextBean.getChapter());
                                 url.setSection(readTextBean.getSection());
@@ -813,12 +813,12 @@ public class ReadTextUtils {
             MyTextBean myTextBean = list.get(i);
             // An "<a ...>" tag in the content shifts every later offset by the length of its
             // opening tag plus 4 for "</a>". Only the first opening tag is measured, and the tag
-            // runs from the first "<a" to the first ">". Example: "<a x>" (5 chars) reduces each
+            // runs from the first "<a" to the next ">" after it. Example: "<a x>" (5 chars) reduces each
             // later offset by 9.
             if (list.get(i).getContent() != null && list.get(i).getContent().contains("</a>") && list.get(i).getTextnumber() != null && list.get(i).getTextnumber().size() > 0) {
                 for (int k = 0; k < list.get(i).getTextnumber().size(); k++) {
                     if (list.get(i).getTextnumber().get(k).getLength() > list.get(i).getContent().indexOf("<a")) {
-                        String s = list.get(i).getContent().substring(list.get(i).getContent().indexOf("<a"), list.get(i).getContent().indexOf(">") + 1);
+                        String s = list.get(i).getContent().substring(list.get(i).getContent().indexOf("<a"), list.get(i).getContent().indexOf(">", list.get(i).getContent().indexOf("<a")) + 1);
                         list.get(i).getTextnumber().get(k).setLength(list.get(i).getTextnumber().get(k).getLength() - s.length() - 4);
                     }
                 }
@@ -921,10 +921,10 @@ public class ReadTextUtils {
                             NWordsJesus nWordsJesus = new NWordsJesus();
                             for (int h = 0; h < readItemBeen.size(); h++) {
                                 ReaditemBean readItemBean = readItemBeen.get(h);
-                                // Same words-of-Jesus rule as in setAdapters, but with the offset
-                                // taken in this row's own text a. Each span also collects its word
-                                // text joined with Stringutils.getNewSpace.
-                                if (readItemBean.getWordsOfJesus() == 1 && nWordsJesus.getWordStart() == 0) {
+                                // The start is set at the span's first words-of-Jesus element, with
+                                // the offset taken in this row's own text a. Each span also collects
+                                // its word text joined with Stringutils.getNewSpace.
+                                if (readItemBean.getWordsOfJesus() == 1 && nWordsJesus.getWordText() == null) {
                                     nWordsJesus.setWordStart(a.length());
                                 }
                                 // <P> elements are dropped in the front section; all other
@@ -1257,7 +1257,7 @@ public class ReadTextUtils {
                                 } else {
                                     //wordjesus
 
-                                    if (readItemBean.getWordsOfJesus() == 1 && wordJesus.getWordStart() == 0) {
+                                    if (readItemBean.getWordsOfJesus() == 1 && wordJesus.getWordText() == null) {
                                         wordJesus.setWordStart(a.length());
                                     }
                                     //下划制作
@@ -1345,11 +1345,11 @@ public class ReadTextUtils {
                         nRowTextBean.setWordsJesuses(wordJesusList);
                         readTextBeens.add(nRowTextBean);
                         // The entry is closed before the next row when that row opens with a
-                        // subtitle in its first or second element. The next row's reference must
-                        // parse to a non-null list, and its size() is read without a null check.
+                        // subtitle in its first or second element. A next row whose reference
+                        // does not parse to a list does not close the entry here.
                         if (j < item.size() - 1) {
                             List<ReaditemBean> readItemBeen1 = JSON.parseArray(item.get(j + 1).getReference(), ReaditemBean.class);
-                            if (readItemBeen1.size() > 1 && (readItemBeen1.get(0).getConstructionType() == 5 || readItemBeen1.get(1).getConstructionType() == 5)) {
+                            if (readItemBeen1 != null && readItemBeen1.size() > 1 && (readItemBeen1.get(0).getConstructionType() == 5 || readItemBeen1.get(1).getConstructionType() == 5)) {
                                 nTextBean.setType(textBean.getType());
                                 nTextBean.setImagebeanList(imageBeens);
                                 nTextBean.setnRowTextBeans(readTextBeens);

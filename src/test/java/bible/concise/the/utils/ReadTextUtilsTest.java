@@ -154,4 +154,22 @@ public class ReadTextUtilsTest {
         assertEquals(" “Wake\ue618”.", rows.get(1).getnRowTextBeans().get(0).getContext());
         assertEquals(Arrays.asList("Or, rise."), rows.get(1).getNotes());
     }
+
+    @Test
+    public void landscapeWordsOfJesusStartAtTheFirstWordAndAParagraphMarkEndsTheRow() {
+        JSONObject light = word("Light", null, 1, 0, 0), came = word("came", null, 1, 0, 0);
+        List<NTextBean> rows = ReadTextUtils.setLRAdapter(book(
+                Arrays.asList(content(3, 0, "Prologue"), quote(1, light, came, word("."))),
+                Arrays.asList(verse(1, 1, 1, 1, light, came, word(".")), content(13, 1, "<p>"),
+                        verse(1, 2, 1, 2, word("Day"), word("came"), word(".")))), "English", " ");
+
+        // preface and chapter: the red span starts at "Light" (0), not after it
+        assertEquals(0, rows.get(1).getnRowTextBeans().get(0).getWordsJesuses().get(0).getWordStart());
+        assertEquals("Light came", rows.get(1).getnRowTextBeans().get(0).getWordsJesuses().get(0).getWordText());
+        NTextBean verse = rows.get(3);
+        assertEquals("Light came.", verse.getnRowTextBeans().get(0).getContext());
+        assertEquals(0, verse.getnRowTextBeans().get(0).getWordsJesuses().get(0).getWordStart());
+        // the paragraph mark (no reference) after verse 1 does not stop the layout
+        assertEquals("Day came.", rows.get(rows.size() - 1).getnRowTextBeans().get(0).getContext());
+    }
 }
