@@ -27,6 +27,7 @@ public abstract class DragDetailFragmentPagerAdapter extends FragmentPagerAdapte
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // Objects that are neither View nor Fragment leave the previous value in place.
         if (object instanceof View) {
             mCurrentView = (View) object;
