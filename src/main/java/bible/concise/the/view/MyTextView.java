@@ -424,10 +424,9 @@ public class MyTextView extends AppCompatTextView {
 
                         staticLayout = new StaticLayout(spammyid1, textPaint, viewwidth - imagewidthtwo, align, 1.5f, 0.0f, false);
                         if (imagelist.size() == 3) {
-                            // Lines beside images 2 and 3 together, stacked in one column. The
-                            // outer ceil runs on an int expression, so the division truncates. For
-                            // example, (120 + 90) / 40 gives 5, not 6.
-                            imagelin = (int) Math.ceil(getScaleheight(imagelist.get(1), imagewidthtwo) + Math.ceil(getScaleheight(imagelist.get(2), imagewidththree))) / lineheight;
+                            // Lines beside images 2 and 3 together, stacked in one column. Each
+                            // image's lines are rounded up separately, as onDraw does.
+                            imagelin = (int) Math.ceil((double) getScaleheight(imagelist.get(1), imagewidthtwo) / lineheight) + (int) Math.ceil((double) getScaleheight(imagelist.get(2), imagewidththree) / lineheight);
                             sumline = imagelin + sumline;
                         } else {
                             imagelin = (int) Math.ceil((double) getScaleheight(imagelist.get(1), (imagewidthtwo)) / lineheight);
@@ -570,7 +569,7 @@ public class MyTextView extends AppCompatTextView {
                             indss = txt.substring(start).indexOf("\u200e");
                             if (number == 1) {
                                 start = indss;
-                                end = txt.substring(indss + 1).indexOf("\u200e") + 1;
+                                end = txt.substring(indss + 1).indexOf("\u200e") + 1 + indss;
                             }
                         } else {
                             indss = txt.substring(indss + 1).indexOf("\u200e") + 1 + indss;
@@ -1086,7 +1085,7 @@ public class MyTextView extends AppCompatTextView {
                             // The second bitmap is scaled twice. The inner result is stored back
                             // into bitmaptwo, and the outer call fixes the final size to the
                             // image's height at its drawn width.
-                            Bitmap scaleBitmap = getScaleBitmap(bitmaptwo = getScaleBitmap(bitmaptwo, getWidth() - imagewidthone, getScaleheight(imagelist.get(1), imagewidthone)), getWidth() - imagewidthone, getScaleheight(imagelist.get(1), getWidth() - imagewidthone));
+                            Bitmap scaleBitmap = getScaleBitmap(bitmaptwo = getScaleBitmap(bitmaptwo, getWidth() - imagewidthone, getScaleheight(imagelist.get(1), getWidth() - imagewidthone)), getWidth() - imagewidthone, getScaleheight(imagelist.get(1), getWidth() - imagewidthone));
                             int imagetop = sumline * lineheight;
                             canvas.drawBitmap(scaleBitmap, imagewidthone, imagetop, imagePaint);
                             canvas.save();
@@ -1167,7 +1166,7 @@ public class MyTextView extends AppCompatTextView {
                         sumlenght += staticLayoutfive.getLineEnd(imagenum - 1);
                     } else {
                         if (bitmaptwo != null && i == 2) {
-                            Bitmap scaleBitmap = getScaleBitmap(bitmaptwo = getScaleBitmap(bitmaptwo, getWidth() - imagewidthone, getScaleheight(imagelist.get(1), imagewidthone)), getWidth() - imagewidthone, getScaleheight(imagelist.get(1), getWidth() - imagewidthone));
+                            Bitmap scaleBitmap = getScaleBitmap(bitmaptwo = getScaleBitmap(bitmaptwo, getWidth() - imagewidthone, getScaleheight(imagelist.get(1), getWidth() - imagewidthone)), getWidth() - imagewidthone, getScaleheight(imagelist.get(1), getWidth() - imagewidthone));
                             int imagetop = lineheight * sumline;
                             canvas.drawBitmap(scaleBitmap, imagewidthone, imagetop, imagePaint);
                             canvas.save();
@@ -1332,10 +1331,10 @@ public class MyTextView extends AppCompatTextView {
                     int indss = 0;
                     for (int j = 0; j < count; j++) {
                         if (j == 0) {
-                            indss = txt.substring(this.start).indexOf("\u200e");
+                            indss = txt.indexOf("\u200e");
                             if (number == 1) {
                                 this.start = indss;
-                                this.end = txt.substring(indss + 1).indexOf("\u200e") + 1;
+                                this.end = txt.substring(indss + 1).indexOf("\u200e") + 1 + indss;
                             }
                         } else {
                             indss = txt.substring(indss + 1).indexOf("\u200e") + 1 + indss;
@@ -1372,7 +1371,7 @@ public class MyTextView extends AppCompatTextView {
                             indss = txt.substring(start).indexOf("\u200e");
                             if (number == 1) {
                                 start = indss;
-                                end = txt.substring(indss + 1).indexOf("\u200e") + 1;
+                                end = txt.substring(indss + 1).indexOf("\u200e") + 1 + indss;
                             }
                         } else {
                             indss = txt.substring(indss + 1).indexOf("\u200e") + 1 + indss;
@@ -1418,16 +1417,16 @@ public class MyTextView extends AppCompatTextView {
                             // Tries ever shorter prefixes (30, 25, 18, 12 characters), so the
                             // longest one that matches fixes the start. startnum keeps the length
                             // that matched.
-                            if (txt.contains(txts.substring(0, 30))) {
+                            if (txts.length() >= 30 && txt.contains(txts.substring(0, 30))) {
                                 start = txt.indexOf(txts.substring(0, 30));
                                 startnum = 30;
-                            } else if (txt.contains(txts.substring(0, 25))) {
+                            } else if (txts.length() >= 25 && txt.contains(txts.substring(0, 25))) {
                                 start = txt.indexOf(txts.substring(0, 25));
                                 startnum = 25;
-                            } else if (txt.contains(txts.substring(0, 18))) {
+                            } else if (txts.length() >= 18 && txt.contains(txts.substring(0, 18))) {
                                 start = txt.indexOf(txts.substring(0, 18));
                                 startnum = 18;
-                            } else if (txt.contains(txts.substring(0, 12))) {
+                            } else if (txts.length() >= 12 && txt.contains(txts.substring(0, 12))) {
                                 start = txt.indexOf(txts.substring(0, 12));
                             } else {
                                 start = 0;
@@ -1465,9 +1464,9 @@ public class MyTextView extends AppCompatTextView {
                             }
                         } else {
                             if (txts.length() < 9) {
-                                start = txt.indexOf(txts.substring(0, 5));
-                            } else {
                                 start = txt.indexOf(txts.substring(0, 2));
+                            } else {
+                                start = txt.indexOf(txts.substring(0, 5));
                             }
                             end = txt.indexOf(txts.substring(txts.length() - 2)) + 2;
                             if ((start >= end || txts.length() + start > end) && start > 0 && Stringutils.getCount(txt, txts.substring(txts.length() - 2)) > 1) {
@@ -1478,7 +1477,7 @@ public class MyTextView extends AppCompatTextView {
                                     }
                                 }
                             }
-                            if (Stringutils.getCount(txt, txts.substring(0, 5)) > 1) {
+                            if (txts.length() >= 5 && Stringutils.getCount(txt, txts.substring(0, 5)) > 1) {
                                 for (int j = 0; j < Stringutils.getCount(txt, txts.substring(0, 5)); j++) {
                                     int inds = txt.substring(start).indexOf(txts.substring(0, 5)) + start + 5;
                                     if (end < txt.substring(inds).indexOf(txts.substring(0, 5)) + inds || end - inds < txts.length()) {
@@ -1595,10 +1594,10 @@ public class MyTextView extends AppCompatTextView {
                 int indss = 0;
                 for (int j = 0; j < count; j++) {
                     if (j == 0) {
-                        indss = txt.substring(this.start).indexOf("\u200e");
+                        indss = txt.indexOf("\u200e");
                         if (number == 1) {
                             this.start = indss;
-                            end = txt.substring(indss + 1).indexOf("\u200e") + 1;
+                            end = txt.substring(indss + 1).indexOf("\u200e") + 1 + indss;
                         }
                     } else {
                         indss = txt.substring(indss + 1).indexOf("\u200e") + 1 + indss;
@@ -1637,7 +1636,7 @@ public class MyTextView extends AppCompatTextView {
                             indss = txt.substring(start).indexOf("\u200e");
                             if (number == 1) {
                                 start = indss - sumlenght;
-                                end = txt.substring(indss + 1).indexOf("\u200e") + 1 - sumlenght;
+                                end = txt.substring(indss + 1).indexOf("\u200e") + 1 + indss - sumlenght;
                             }
                         } else {
                             indss = txt.substring(indss + 1).indexOf("\u200e") + 1 + indss;
@@ -1681,7 +1680,7 @@ public class MyTextView extends AppCompatTextView {
                             }
                             if ((start >= end || txts.length() + start > end) && start > 0 && Stringutils.getCount(txt, txts.substring(txts.length() - endnum)) > 1) {
                                 for (int j = 0; j < Stringutils.getCount(txt, txts.substring(txts.length() - endnum)); j++) {
-                                    end = end + txt.substring(end).indexOf(txts.substring(txts.length() - endnum)) + endnum - sumlenght;
+                                    end = end + txt.substring(end + sumlenght).indexOf(txts.substring(txts.length() - endnum)) + endnum;
                                     if (end > txts.length() + start) {
                                         break;
                                     }
@@ -1697,13 +1696,13 @@ public class MyTextView extends AppCompatTextView {
                             int startnum = 12;
                             // This branch checks the whole text's prefix (txt), not the
                             // selection's, to choose an 18-character match.
-                            if (txt.startsWith("\n\u3000 \n\u3000 \u3000 ")) {
+                            if (txts.length() >= 18 && txt.startsWith("\n\u3000 \n\u3000 \u3000 ")) {
                                 startnum = 18;
                                 start = txt.indexOf(txts.substring(0, 18)) - sumlenght;
-                            } else if (txt.contains(txts.substring(0, 24))) {
+                            } else if (txts.length() >= 24 && txt.contains(txts.substring(0, 24))) {
                                 start = txt.indexOf(txts.substring(0, 24)) - sumlenght;
                                 startnum = 24;
-                            } else if (txt.contains(txts.substring(0, 20))) {
+                            } else if (txts.length() >= 20 && txt.contains(txts.substring(0, 20))) {
                                 start = txt.indexOf(txts.substring(0, 20)) - sumlenght;
                                 startnum = 20;
                             } else {
@@ -1711,7 +1710,7 @@ public class MyTextView extends AppCompatTextView {
                             }
 
                             int endnum2 = 15;
-                            if (txt.contains(txts.substring(txts.length() - 15))) {
+                            if (txts.length() >= 15 && txt.contains(txts.substring(txts.length() - 15))) {
                                 txt.indexOf(txts.substring(txts.length() - 15));
                                 end = txt.indexOf(txts.substring(txts.length() - 15)) + endnum2 - sumlenght;
                             } else if (txt.contains(txts.substring(txts.length() - 8))) {
@@ -1769,7 +1768,7 @@ public class MyTextView extends AppCompatTextView {
                             end = txt.indexOf(txts.substring(txts.length() - 2)) + 2 - sumlenght;
                             if ((start > end || txts.length() + start > end) && start > 0 && Stringutils.getCount(txt, txts.substring(txts.length() - 2)) > 1) {
                                 for (int j = 0; j < Stringutils.getCount(txt, txts.substring(txts.length() - 2)); j++) {
-                                    end = end + txt.substring(end).indexOf(txts.substring(txts.length() - 2)) + 2;
+                                    end = end + txt.substring(end + sumlenght).indexOf(txts.substring(txts.length() - 2)) + 2;
                                     if (end > start) {
                                         break;
                                     }
