@@ -161,7 +161,7 @@ public class NewMyPadTextView extends AppCompatTextView {
     }
 
     /**
-     * 按目标宽高缩放图片，高度为 0 时按原图宽高作为缩放比例
+     * 按目标宽高缩放图片，高度为 0 时按目标宽度等比缩放
      *
      * @param bitmap 原图
      * @param width  目标宽度
@@ -177,7 +177,7 @@ public class NewMyPadTextView extends AppCompatTextView {
 
         Matrix matrix = new Matrix();
         if (height == 0) {
-            matrix.postScale(bmpWidth, bmpHeight);
+            matrix.postScale(scaleWidth, scaleWidth);
         } else {
             matrix.postScale(scaleWidth, scaleHeight);
         }
@@ -1253,9 +1253,8 @@ public class NewMyPadTextView extends AppCompatTextView {
                                 // The markers counted in the earlier parts are added, so the count
                                 // is relative to the whole text and not to this part.
                                 count1 = sum + count1;
-                                // A count equal to showList.size() is not mapped, which leaves out
-                                // rows of the last verse in image layouts.
-                                if (count1 > 0 && count1 < showList.size()) {
+                                // A count equal to showList.size() maps rows to the last verse.
+                                if (count1 > 0 && count1 <= showList.size()) {
                                     bean.setSection(showList.get(count1 - 1).getSection());
                                     bean.setVersionRow(showList.get(count1 - 1).getVerseRow());
                                     bean.setLine(sum1 + x);
@@ -1555,7 +1554,7 @@ public class NewMyPadTextView extends AppCompatTextView {
                         viewLine = viewLine + partLines;
                     } else if (i == 5) {
                         staticLayout = new StaticLayout(text, textPaint,
-                                viewWidth, align, 1.5f, 0f, false);
+                                viewWidth - textThreeWidth, align, 1.5f, 0f, false);
                         partLines = (int) Math.ceil((double) getScaleHeight(imageList.get(2), textThreeWidth) / lineHeightTwo);
                         viewLine = viewLine + partLines;
                     } else {
@@ -2149,7 +2148,7 @@ public class NewMyPadTextView extends AppCompatTextView {
         //电子书
         if (showText.getType() == 12) {
             //汇总出 有节点 的 句子
-            showList.clear();
+            showList = new ArrayList<>();
             for (int i = 0; i < showText.getTextBeanList().size(); i++) {
                 if (showText.getTextBeanList().get(i).getReference() != null) {
                     showList.add(showText.getTextBeanList().get(i));
@@ -2704,10 +2703,10 @@ public class NewMyPadTextView extends AppCompatTextView {
                     }
                 } else if (("doubleUnderline".equals(rule.get(i).getType())) || "underline".equals(rule.get(i).getType())) {
                     showTextSpans.setSpan(new UnderlineSpan(), length, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (("smallCaps".equals(rule.get(i).getType()))) {
+                } else if (("smallCaps".equals(rule.get(i).getType())) && end > length) {
                     showTextSpans.replace(length, end, (rule.get(i).getContent().toUpperCase()));
                     showTextSpans.setSpan(new RelativeSizeSpan(0.8f), length + 1, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (("italic".equals(rule.get(i).getType()))) {
+                } else if (("italic".equals(rule.get(i).getType())) && end > length) {
                     showTextSpans.setSpan(new StyleSpan(Typeface.ITALIC), length + 1, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (("warp".equals(rule.get(i).getType()))) {
                     int indent = (int) (getSpaceWidth() * indentSize);
