@@ -174,15 +174,13 @@ public class ShowDialog extends Dialog {
                         }
                     }
                 }
-                // Only the first <sc> text is upper-cased in the message. replace acts on every
-                // copy of that text, including copies outside any tag, so counts taken earlier in
-                // lower case may no longer line up.
+                // Every <sc> text is upper-cased in the message, only inside its own tags, so
+                // copies outside any tag keep their original case.
                 if (message.contains("<sc>")) {
-                    String scgai=message.substring(message.indexOf("<sc>") + 4, message.indexOf("</sc>"));
                     // All tags are stripped after the lists are built. Span positions are then
                     // found by searching the plain text, so the earlier occurrence counts must
                     // match the stripped message.
-                    message=message.replace(scgai,message.substring(message.indexOf("<sc>")+4, message.indexOf("</sc>")).toUpperCase()).replace("<u>", "")
+                    message=upperCaseTagged(message).replace("<u>", "")
                             .replace("</u>", "")
                             .replace("<sc>", "")
                             .replace("</sc>", "")
@@ -322,6 +320,19 @@ public class ShowDialog extends Dialog {
 
         public ImageView getcloseView() {
             return mViewHolder.iv_diaclose;
+        }
+
+        private static String upperCaseTagged(String text) {
+            StringBuilder sb = new StringBuilder();
+            int from = 0;
+            int start;
+            while ((start = text.indexOf("<sc>", from)) != -1) {
+                int close = text.indexOf("</sc>", start);
+                sb.append(text, from, start + 4).append(text.substring(start + 4, close).toUpperCase());
+                from = close;
+            }
+            sb.append(text.substring(from));
+            return sb.toString();
         }
     }
 }
