@@ -3881,11 +3881,11 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                         TextUrlbean urlbean = textBeanList.get(w).getTextnumber().get(t);
                         if (urlbean.getLength() > textBeanList.get(w).getContent().indexOf("<a")) {
                             // A length past the opening "<a" tag loses the whole opening tag,
-                            // taken as "<a" up to the first ">" in the content, plus 4 for "</a>".
+                            // taken as "<a" up to the next ">" after it, plus 4 for "</a>".
                             // For example, with an opening tag of 20 characters, a length of 100
                             // becomes 100 - 20 - 4 = 76. Only the first link in the content is
                             // measured, and only lengths beyond its start are touched.
-                            int lenth = urlbean.getLength() - textBeanList.get(w).getContent().substring(textBeanList.get(w).getContent().indexOf("<a"), textBeanList.get(w).getContent().indexOf(">") + 1).length() - 4;
+                            int lenth = urlbean.getLength() - textBeanList.get(w).getContent().substring(textBeanList.get(w).getContent().indexOf("<a"), textBeanList.get(w).getContent().indexOf(">", textBeanList.get(w).getContent().indexOf("<a")) + 1).length() - 4;
                             urlbean.setLength(lenth);
                         }
                     }
@@ -4472,9 +4472,9 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                                     for (int itemXX = 0; itemXX < readitemBeanList.size(); itemXX++) {
                                         ReaditemBean readitemBean = readitemBeanList.get(itemXX);
                                         // A words-of-Jesus span begins at the current end of
-                                        // elementText. Because the check is against 0, the start
-                                        // is set only once per span.
-                                        if (readitemBean.getWordsOfJesus() == 1 && nWordsJesus.getWordStart() == 0) {
+                                        // elementText. The start is set only at the span's first
+                                        // element, before any of its text is collected.
+                                        if (readitemBean.getWordsOfJesus() == 1 && nWordsJesus.getWordText() == null) {
                                             nWordsJesus.setWordStart(elementText.length());
                                         }
                                         if (readitemBeanList.get(itemXX).getSmallCaps() == 1) {
@@ -4912,7 +4912,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                                     notesList = new ArrayList<>();
                                     elementText = "";
                                 } else {
-                                    if (readitemBean.getWordsOfJesus() == 1 && nWordsJesus.getWordStart() == 0) {
+                                    if (readitemBean.getWordsOfJesus() == 1 && nWordsJesus.getWordText() == null) {
                                         nWordsJesus.setWordStart(elementText.length());
                                     }
                                     // Underline values 1 and 2 both record the raw word. The word
@@ -5074,12 +5074,11 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                         nRowTextBean.setWordsJesuses(nWordsJesusList);
                         nRowTextBeanList.add(nRowTextBean);
                         // Look-ahead: if the first or second item of the next row is a heading,
-                        // the paragraph is emitted now so the heading starts a new row. The next
-                        // row's reference must parse; a null parses to null and is then
-                        // dereferenced.
+                        // the paragraph is emitted now so the heading starts a new row. A next
+                        // row whose reference does not parse to a list does not close it here.
                         if (jjj < readTextBeanList.size() - 1) {
                             List<ReaditemBean> readitemBeanList2 = JSON.parseArray(readTextBeanList.get(jjj + 1).getReference(), ReaditemBean.class);
-                            if (readitemBeanList2.size() > 1) {
+                            if (readitemBeanList2 != null && readitemBeanList2.size() > 1) {
                                 if (readitemBeanList2.get(0).getConstructionType() == 5 || readitemBeanList2.get(1).getConstructionType() == 5) {
                                     nTextBean.setType(readTextBean.getType());
                                     nTextBean.setImagebeanList(imageBeanList);
@@ -5437,7 +5436,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                     // paragraph is emitted now.
                     if (jjj < readTextBeanList.size() - 1) {
                         List<ReaditemBean> readitemBeanList2 = JSON.parseArray(readTextBeanList.get(jjj + 1).getReference(), ReaditemBean.class);
-                        if (readitemBeanList2.size() > 1) {
+                        if (readitemBeanList2 != null && readitemBeanList2.size() > 1) {
                             if (readitemBeanList2.get(0).getConstructionType() == 5 || readitemBeanList2.get(1).getConstructionType() == 5) {
                                 nTextBean.setType(readTextBean.getType());
                                 nTextBean.setImagebeanList(imageBeanList);
@@ -9014,7 +9013,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                         new StringBuilder().append("=======").append(i);
                         List<BibleListBean> children = JSON.parseArray(bookListBean.get(i + 1).getChildren(), BibleListBean.class);//获取小节信息
                         if (list.get(j).getSectionIndex() != 0) {
-                            textBean.setSectionText(children.get(list.get(0).getSectionIndex()).getSectionName());
+                            textBean.setSectionText(children.get(list.get(0).getSectionIndex() - 1).getSectionName());
 
                         } else {
                             textBean.setSectionText("");
