@@ -858,8 +858,6 @@ public class NewMyPadTextView extends AppCompatTextView {
                                     lineHeight * lineCount + bitmapTwo.getHeight());
 
                             if (imageList.size() >= 3 && bitmapThree != null) {
-                                new StringBuilder().append("========").append(imageList.get(2));
-                                new StringBuilder().append("========").append(textThreeWidth);
                                 canvas.drawBitmap(getScaleBitmap(bitmapThree, getWidth() - textThreeWidth, getScaleHeight(imageList.get(2), textThreeWidth)),
                                         textTwoWidth, lineHeight * lineCount + bitmapTwo.getHeight(), imagePaint);
                                 canvas.save();
@@ -2164,7 +2162,6 @@ public class NewMyPadTextView extends AppCompatTextView {
                     imageBean.setSection(textBean.getSection());
                     imageBean.setVerseRow(textBean.getVerseRow());
                     imageBean.setFileName(textBean.getFileName());
-                    new StringBuilder().append("========").append(textBean.getFileName());
                     //获取 当前 图片宽高
                     List<PhotosizeBean> list = AlldataHelper.QueryPhotoSize(textBean.getFileName());
                     if (list != null && list.size() > 0) {
@@ -2416,7 +2413,6 @@ public class NewMyPadTextView extends AppCompatTextView {
                 }
 
                 if (length == 0 && differ == 0 && !"notes".equals(rule.get(i).getType())) {
-                    new StringBuilder().append("=======").append(ruleShow);
                 } else {
                     // The range end is clamped to the built text. The stripped string can differ
                     // from the spanned text in length.

@@ -64,7 +64,6 @@ public class UIHelper {
 
         }catch (Exception e){
             // This builds a string and throws it away, so exceptions here are silently discarded.
-            new StringBuilder().append("====第一次异常"+e.getMessage());
 
         }
 
@@ -95,7 +94,6 @@ public class UIHelper {
             }
 
         }catch (Exception e){
-            new StringBuilder().append("====第一次异常"+e.getMessage());
 
         }
 

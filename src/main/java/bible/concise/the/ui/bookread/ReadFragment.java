@@ -633,7 +633,6 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                         tvSection.setText(Html.fromHtml(audioAllList.get(chapterNumber).get(sectionNumber).getSectionText()));
                         showSeekbar(bookListBean.get(chapterNumber).getChapterNumber() + " " + bookListBean.get(chapterNumber).getChapterName().replace("\r\n", ""), audioAllList.get(chapterNumber).get(sectionNumber).getSectionText());
                     } else {
-                        new StringBuilder().append("====异常====").append(chapterNumber).append("==").append(sectionNumber);
                     }
                     break;
                 // When stopping, a play session is reported only if it ran longer than 10 s. For
@@ -3643,7 +3642,6 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMusicData(PlayBean str) {
-        new StringBuilder().append("=======").append(JSON.toJSONString(str));
         if ("receiver".equals(str.getText())) {
             mHandler.sendEmptyMessage(str.getType());
         } else if ("nextSection".equals(str.getText())) {
@@ -3705,7 +3703,6 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                         if (index == 0) {
                             if (pos > startTime) {
                                 String chapter = srt.get(i).getChapterText();
-                                new StringBuilder().append("===========000下一章4==").append(srt.get(i).getChapterText());
                                 tvChapter.setText(chapter);
 
                                 return;
@@ -3719,7 +3716,6 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
                             // position that falls on a boundary, or in a gap between entries,
                             // leaves the labels unchanged until a later tick.
                             if (pos > startTime && pos < endTime) {
-                                new StringBuilder().append("===========000下一章6==").append(srt.get(i).getChapterText());
                                 sectionNumber = srt.get(i).getSection();
                                 tvChapter.setText(srt.get(i).getChapterText());
                                 // Section text is treated as HTML markup, so tags in the subtitle

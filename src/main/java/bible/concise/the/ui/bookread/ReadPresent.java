@@ -69,7 +69,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
                     if (response.code() == 200) {
                         String result = response.body().string();
                         JSONObject jsonObject = new JSONObject(result);
-                        new StringBuilder().append("=======").append(result);
                         List<AudioTimeBean> bean = JSON.parseArray(jsonObject.getString("data"), AudioTimeBean.class);
                         if (getV() != null) {
                             getV().showAllAudio(bean, size);
@@ -90,7 +89,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
      */
 
     public void getAudio(final String token, String id, final int size) {
-        new StringBuilder().append("=======").append(id);
         Api.getRegister().getAudioVersions(token, id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -117,7 +115,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
 
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
-                    new StringBuilder().append("=======").append(e.getMessage());
                     UIHelper.stopProgressDialog();
 
                 }
@@ -144,7 +141,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        new StringBuilder().append("=======").append(result);
                         JSONObject jsonObject = new JSONObject(result);
                         AudioProgresBean bean = JSON.parseObject(jsonObject.getString("data"), AudioProgresBean.class);
                         if (getV() != null) {
@@ -160,7 +156,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
 
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
-                    new StringBuilder().append("=======").append(e.getMessage());
                     UIHelper.stopProgressDialog();
 
                 }
@@ -227,7 +222,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        new StringBuilder().append("====56==").append(result);
                         JSONObject jsonObject = new JSONObject(result);
                         // The response nests data twice, so the list is read from data.data.
                         JSONObject data = new JSONObject(jsonObject.getString("data"));
@@ -253,7 +247,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
      */
 
     public void getBookName(String id, final int size) {
-        new StringBuilder().append("====获取书名===").append(size);
         Api.getRegister().getBiblename(id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -1244,7 +1237,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
                             String strs = textbean.substring(stri);
                             j_text = strs.indexOf(rule.getContent()) + stri + rule.getContent().length();
                         }
-                        new StringBuilder().append("=======").append(textbean).append(j_text);
                         StringBuilder sb = new StringBuilder(textbean);
                         sb.insert(j_text, "\ue618");
                         stri = j_text;
@@ -1282,7 +1274,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
                     //有多行替换
                     for (int s = 0; s < Stringutils.NewCount(beanString, "\n"); s++) {
                         String subStr = beanString.substring(strcount);
-                        new StringBuilder().append("=======").append(subStr).append(strcount);
 
                         ReferenceBean.Rule rule_html = new ReferenceBean.Rule();
                         rule_html.setCount(1);
@@ -1429,7 +1420,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
             // Rules on the record itself are copied to every output entry, each carrying the same
             // size as the reference rules.
             if (bean.getRules() != null && !"[]".equals(bean.getRules())) {
-                new StringBuilder().append("======sss===").append(bean.getRules());
                 List<ReferenceBean.Rule> rules = JSON.parseArray(bean.getRules(), ReferenceBean.Rule.class);
                 for (ReferenceBean.Rule rule : rules) {
                     rule.setSize(size);
@@ -1506,7 +1496,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
                             String strs = textbean_1.substring(stri);
                             j_text = strs.indexOf(rule.getContent()) + stri + rule.getContent().length();
                         }
-                        new StringBuilder().append("=======").append(textbean_1).append(j_text);
                         StringBuilder sb = new StringBuilder(textbean_1);
                         sb.insert(j_text, "\ue618");
                         stri = j_text;
@@ -1537,7 +1526,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
                     //有多行替换
                     for (int s = 0; s < Stringutils.NewCount(beanString, "\n"); s++) {
                         String subStr = beanString.substring(strcount);
-                        new StringBuilder().append("=======").append(subStr).append(strcount);
 
                         ReferenceBean.Rule rule_html = new ReferenceBean.Rule();
                         rule_html.setCount(1);
@@ -1729,8 +1717,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
     }
 
     public void setAudioProgress(final String token, AudioProBean audioProBean) {
-        new StringBuilder().append("===upup====").append(token);
-        new StringBuilder().append("===upup====").append(JSON.toJSONString(audioProBean));
 
         Api.getRegister().setAudioProgress(token, audioProBean).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -1739,7 +1725,6 @@ public class ReadPresent extends XPresent<ReadFragment> {
                     // Error replies have no body, so only a body that is there is read.
                     if (response.body() != null) {
                         String result = response.body().string();
-                        new StringBuilder().append("=======").append(result);
                     }
 
                 } catch (IOException e) {

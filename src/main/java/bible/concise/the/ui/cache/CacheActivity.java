@@ -67,7 +67,6 @@ public class CacheActivity extends XActivity<HomePresent> implements HomeV, View
             // Progress counts files present before the download plus those finished since; 30 of
             // 60 gives 50.
             int number1 = (int) (((number + files.size()) / (double) photolist.size()) * 100);
-            new StringBuilder().append("====90==").append(number1);
             pr_photoBar.setProgress(number1);
 
 
@@ -328,7 +327,6 @@ public class CacheActivity extends XActivity<HomePresent> implements HomeV, View
     @Download.onTaskComplete
     public void taskComplete(DownloadTask task) {
         number++;
-        new StringBuilder().append("=====1=").append(number);
 
         // Each finished task adds one; when the total matches the expected count the button
         // returns showing completion and the file list is reread.

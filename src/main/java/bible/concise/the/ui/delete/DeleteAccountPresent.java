@@ -30,7 +30,6 @@ public class DeleteAccountPresent extends XPresent<DeleteAccountActivity> {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Failures are only built into a string and dropped, so the screen gets no reply
                 // at all.
-                new StringBuilder().append("=======").append(t.getMessage());
             }
 
             @Override
@@ -41,7 +40,6 @@ public class DeleteAccountPresent extends XPresent<DeleteAccountActivity> {
                     if (response.code() == 200) {
                         // The body can be read once; the string is kept and passed on.
                         String res = response.body().string();
-                        new StringBuilder().append("=======").append(res);
                         getV().showPassword(res);
                     }
                 } catch (IOException e) {
@@ -61,7 +59,6 @@ public class DeleteAccountPresent extends XPresent<DeleteAccountActivity> {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                new StringBuilder().append("=======").append(t.getMessage());
             }
 
             @Override
@@ -69,7 +66,6 @@ public class DeleteAccountPresent extends XPresent<DeleteAccountActivity> {
                 try {
                     if (response.code() == 200) {
                         String res = response.body().string();
-                        new StringBuilder().append("=======").append(res);
                         getV().showDele(res);
                     }
                 } catch (IOException e) {

@@ -42,7 +42,6 @@ public class FontPresent extends XPresent<FontActivity> {
                     if (response.code() == 200) {
                         // The body can be read only once; result is the whole JSON text.
                         String result = response.body().string();
-                        new StringBuilder().append("======").append(result);
                         JSONObject object = null;
                         try {
                             object = new JSONObject(result);

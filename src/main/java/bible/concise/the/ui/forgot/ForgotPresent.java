@@ -37,7 +37,6 @@ public class ForgotPresent extends XPresent<ForgotActivity> {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        new StringBuilder().append("=======").append(result);
                         if (getV() != null) {
                             getV().showSuccess(result);
                         }
@@ -45,7 +44,6 @@ public class ForgotPresent extends XPresent<ForgotActivity> {
                     } else {
                         // A non-200 response is read and dropped; the view is not told.
                         String err = response.errorBody().string();
-                        new StringBuilder().append("=======").append(err);
                     }
                 } catch (IOException e) {
 

@@ -180,7 +180,6 @@ public class HomePresent extends XPresent<HomeV> {
                         // parse error still leaves it closed.
                         UIHelper.stopProgressDialog();
                         String data = response.body().string();
-                        new StringBuilder().append("====56==").append(data);
                         JSONObject object = new JSONObject(data);
                         // The list is nested twice: an outer "data" object holding an inner "data"
                         // array.
@@ -291,7 +290,6 @@ public class HomePresent extends XPresent<HomeV> {
                                     "\t\"content\": \"<p>\"" +
                                     "\n" +
                                     "},");
-                            new StringBuilder().append("======").append(bookid);
                             if (getV() != null) {
                                 // The view receives the rewritten JSON text, not parsed objects,
                                 // so parsing happens on its side.
@@ -326,11 +324,9 @@ public class HomePresent extends XPresent<HomeV> {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    new StringBuilder().append("===LangData===").append(response.code());
                     if (response.code() == 200) {
                         String str = response.body().string();
                         JSONObject response1 = new JSONObject(str);
-                        new StringBuilder().append("===LangData===").append(str);
                         if (response1.getInt("statusCode") == 200) {
                             List<LangDataBean> array = JSON.parseArray(response1.getString("data"), LangDataBean.class);
                             // The stored language data is replaced only while a view is attached.
@@ -347,10 +343,8 @@ public class HomePresent extends XPresent<HomeV> {
                         }
                     }
                 } catch (JSONException e) {
-                    new StringBuilder().append("===LangData===").append(e.getMessage());
 
                 } catch (IOException e) {
-                    new StringBuilder().append("===LangData===").append(e.getMessage());
 
                 }
             }
@@ -374,7 +368,6 @@ public class HomePresent extends XPresent<HomeV> {
                 try {
                     if (response.code() == 200) {
                         String data = response.body().string();
-                        new StringBuilder().append("=====LangList====").append(data);
 
                         JSONObject response1 = new JSONObject(data);
                         if (response1.getInt("statusCode") == 200) {
@@ -412,7 +405,6 @@ public class HomePresent extends XPresent<HomeV> {
                 try {
                     if (response.code() == 200) {
                         String data = response.body().string();
-                        new StringBuilder().append("====version====").append(data);
 
                         JSONObject response1 = new JSONObject(data);
                         if (response1.getInt("statusCode") == 200) {

@@ -211,7 +211,6 @@ public class LanguageActivity extends XActivity<LanguagePresent> implements Lang
                     // Ignores unchecks and re-selecting the current language; appending "" turns a
                     // null saved id into "null" so equals never fails.
                     if (issele && !langBean.getId().equals(config.getConfig(User.NEWLANGUAGE) + "")) {
-                        new StringBuilder().append("===96===").append(issele).append(langBean.getId());
                         config.setConfig(User.NEWLANGUAGE, langBean.getId());
                         config.setConfig(User.LANGUAGEGROU, langBean.getLanguageGroupId());
                         try {

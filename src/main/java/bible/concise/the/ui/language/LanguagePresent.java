@@ -47,7 +47,6 @@ public class LanguagePresent extends XPresent<LanguageActivity> {
                     // parse and read errors, are dropped silently.
                     if (response.code() == 200) {
                         String body = response.body().string();
-                        new StringBuilder().append("=========").append(body);
                         JSONObject json = new JSONObject(body);
                         if (json.getInt("statusCode") == 200) {
                             String datas = json.getString("data");
@@ -82,7 +81,6 @@ public class LanguagePresent extends XPresent<LanguageActivity> {
                 try {
                     if (response.code() == 200) {
                         String body = response.body().string();
-                        new StringBuilder().append("=========").append(body);
                         JSONObject json = new JSONObject(body);
                         if (json.getInt("statusCode") == 200) {
                             String datas = json.getString("data");

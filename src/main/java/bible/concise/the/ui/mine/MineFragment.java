@@ -1094,7 +1094,6 @@ private String languageCode;
      * given. With the panel, it shows wb_mine, and offline only a toast appears.
      */
     private void setWebView(String url, String text) {
-        new StringBuilder().append("=======").append(url);
         if (tv_rtitle == null) {
             WebActivity.launch(context, url, tvPrivacy.getText().toString());
         } else {
@@ -1574,7 +1573,6 @@ private String languageCode;
                         // A tap on the language already in use changes nothing. Appending "" makes
                         // a null stored language compare as the string "null" instead of throwing.
                         if (!bean.getId().equals(config.getConfig(User.NEWLANGUAGE) + "")) {
-                            new StringBuilder().append("===96===").append(check).append(bean.getName());
                             config.setConfig(User.NEWLANGUAGE, bean.getId());
                             config.setConfig(User.LANGUAGEGROU, bean.getLanguageGroupId());
                             version = config.getConfig(User.NEWLANGUAGE);
@@ -1622,7 +1620,6 @@ private String languageCode;
                 Traits traits = new Traits();
                 traits.putUsername(username);
                 traits.putName(nickname);
-                new StringBuilder().append("=========").append(config.getConfig(User.TOKEN));
                 getP().getSetting(config.getConfig(User.TOKEN));
                 setUserView();
                 if (tv_rtitle != null) {
@@ -1655,7 +1652,6 @@ private String languageCode;
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        new StringBuilder().append("=====显示").append(hidden);
         isshow = hidden;
     }
 

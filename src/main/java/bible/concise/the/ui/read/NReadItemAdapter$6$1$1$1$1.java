@@ -107,7 +107,6 @@ public class NReadItemAdapter$6$1$1$1$1 implements Runnable{
                             textSelectBean.setVerseRow(selectTextBean.getVerseRow());
                             textSelectBean.setVerseNumber(selectTextBean.getVerseNumber());
                             // Built and discarded; has no effect on the selection.
-                            new StringBuilder().append("====6666===").append(parent.parent.parent.parent.stringBuilder.toString().toLowerCase().indexOf(seletenowtext.toLowerCase())).append("==").append(parent.parent.parent.parent.stringBuilder.toString().toLowerCase().indexOf(seletenowtext.toLowerCase()) + seletenowtext.length()).append("==").append(seletenowtext).append(seletetext);
                             textSelectBean.setNumber(i);
                             seletebeanlist.add(textSelectBean);
                         }

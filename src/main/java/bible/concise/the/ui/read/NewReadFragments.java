@@ -4436,7 +4436,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                 // without clearing elementText.
                 if (lll == 0) {
                     if (jjj + 1 == readTextBeanList.size()) {
-                        new StringBuilder().append("=======").append(elementText);
                     }
                     if (readTextBean.getType() == 1 || readTextBean.getType() == 2
                             || readTextBean.getType() == 3) {
@@ -5887,7 +5886,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                         .getWindowVisibleDisplayFrame(outRect);
 
 
-                new StringBuilder().append("====9999999===").append(ScreenUtils.getScreenWidth()).append("=").append(ScreenUtils.getScreenHeight());
                 // Portrait uses 90% of the screen width for the multi-column adapter. In landscape
                 // a phone takes 90% of the longer side, rounded down to a tenth first, so a
                 // 2340x1080 phone gets 2340 / 10 * 9 = 2106. A tablet takes 90% of the screen
@@ -5929,7 +5927,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                                 }
                         }
                 });
-                new StringBuilder().append("=====config.getConfig(User.BOOKVERSION)====").append(config.getConfig(User.BOOKVERSION));
                 // There is no local text when no version is stored or the stored version has no
                 // rows. Then the text has to come from the network, and the full version-name list
                 // is fetched first if the name table is empty.
@@ -6013,12 +6010,10 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                                         if (AlldataHelper.getBookText(config.getConfig(User.BOOKVERSION)).size() == 0) {
                                                 getP().getAllList(Api.token, bookname, 0);
                                         } else {
-                                                new StringBuilder().append("====969696969696=====").append(System.currentTimeMillis());
                                                 dbBookText = AlldataHelper.getBookText(bookname);
                                                 listList = new ArrayList<>();
 
                                                 for (int i = 0; i < dbBookText.size(); i++) {
-                                                        new StringBuilder().append("====969696969696=====").append(System.currentTimeMillis());
                                                         List<ReadTextBean> textBeans = new ArrayList<>();
                                                         // Each stored row is a gzipped JSON array of
                                                         // strings, and each string is itself a JSON array of
@@ -8309,7 +8304,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void getEventData(PlayBean bean) {
-		new StringBuilder().append("===bean.getty5pe===").append(bean.getType()).append("==").append(bean.getText());
 		// Types 1 and 9 both map to message 2.
 		if ("receiver".equals(bean.getText())) {
 			if (bean.getType() == 0) {
@@ -8565,7 +8559,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void onEvent(EventBean bean) {
 		titlehight = bean.getHigt();
-		new StringBuilder().append("======dis").append(titlehight);
 	}
 
 	/**
@@ -8717,7 +8710,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
      */
     @Override
     public void showBookname(BooknameBean bean, int type) {
-        new StringBuilder().append("+++++++").append(type).append(bookname);
         // The type decides the flow: 0 is the first load and picks the default version, 1
         // refreshes the version list and marks the versions that have updates, 2 checks whether
         // the current version needs its text downloaded again, and anything else wipes all stored
@@ -8786,7 +8778,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             } else {
                 textspace = "";
             }
-            new StringBuilder().append("+++++++").append(type).append(bookname);
             config.setConfig(User.BOOKVERSION, bookname);
             config.setConfig(User.MIDDLE, middle);
             config.setConfig(User.SHORTNAME, shortname);
@@ -8836,7 +8827,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
 
 
         } else if (type == 2) {
-            new StringBuilder().append("==========").append(bookname).append(config.getConfig(User.BOOKVERSION));
             // The cached audio text is dropped when the stored version differs from the one this
             // fragment shows.
             if (!bookname.equals(config.getConfig(User.BOOKVERSION))) {
@@ -8953,7 +8943,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             }
         }
         audioAllList.clear();
-        new StringBuilder().append("=======").append(lists.size());
         // Without a table of contents no chapter titles can be looked up, so audioAllList stays
         // cleared and neither Readwindow nor setaudioUrl runs.
         if (bookListBean.size() == 0) {
@@ -9010,7 +8999,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                         textBean.setStart(list.get(j).getStart());
                         textBean.setSection(list.get(j).getSectionIndex());
                         textBean.setChapterText(bookListBean.get(pospin).getChapterNumber() + " " + bookListBean.get(pospin).getChapterName().replace("\r\n", ""));
-                        new StringBuilder().append("=======").append(i);
                         List<BibleListBean> children = JSON.parseArray(bookListBean.get(i + 1).getChildren(), BibleListBean.class);//获取小节信息
                         if (list.get(j).getSectionIndex() != 0) {
                             textBean.setSectionText(children.get(list.get(0).getSectionIndex() - 1).getSectionName());
@@ -9035,7 +9023,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
 
                                     textBean.setSectionText(children.get(list.get(j).getSectionIndex() - 1).getSectionName());
                                 } else {
-                                    new StringBuilder().append("=======").append(i);
                                     textBean.setSectionText(children.get(children.size() - 1).getSectionName());
                                 }
                             } else {
@@ -9134,7 +9121,6 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
             iv_audionext.setVisibility(View.VISIBLE);
         }
         audioBeanList.addAll(namelist);
-        new StringBuilder().append("======").append(audioid);
 
 
         getP().getAllAudio(Api.token, audioid, type);//获取所有时间

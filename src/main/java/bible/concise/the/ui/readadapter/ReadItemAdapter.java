@@ -1836,7 +1836,6 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                     int indexOf;
                     int length;
                     if (i == 0) {
-                        new StringBuilder().append("====text=").append(text).append("==").append(italic.toLowerCase());
                         int start = text.toLowerCase().indexOf(italic.toLowerCase());
                         int end = text.toLowerCase().indexOf(italic.toLowerCase()) + italic.length();
                         builder.setSpan(new StyleSpan(2), start, end, 17);
@@ -3143,7 +3142,6 @@ public class ReadItemAdapter extends RecyclerAdapter<MyTextBean, ReadItemAdapter
                     }
 
                 } else {
-                    new StringBuilder().append("=======").append(Api.photoUrl).append(bean.getUrl());
                     holder.iv_photoitem.setVisibility(View.VISIBLE);
                     Glide.with(context).load(Api.photoUrl + bean.getUrl()).apply(new RequestOptions().placeholder(R.drawable.background_load)).into(holder.iv_photoitem);
                 }

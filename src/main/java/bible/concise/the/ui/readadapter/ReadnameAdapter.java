@@ -71,7 +71,6 @@ public class ReadnameAdapter extends RecyclerAdapter<NameBean, ReadnameAdapter.V
 
     public void setNumber(String name, int number) {
         // The builder is never used, so this line has no effect.
-        new StringBuilder().append("=====number==").append(name).append(number);
         for (int i = 0; i < data.size(); i++) {
             if (name.equals(data.get(i).getVersionName())) {
                 data.get(i).setNumber(number);
@@ -170,7 +169,6 @@ public class ReadnameAdapter extends RecyclerAdapter<NameBean, ReadnameAdapter.V
             holder.tv_itempross.setProgress(0);
             holder.tv_itempross.setVisibility(View.GONE);
         } else {
-            new StringBuilder().append("=====1=").append(bean.getVersionName()).append(bean.getNumber());
             holder.tv_itempross.setProgress(bean.getNumber());
             holder.tv_itempross.setVisibility(View.VISIBLE);
         }

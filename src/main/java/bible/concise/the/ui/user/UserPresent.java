@@ -46,7 +46,6 @@ public class UserPresent extends XPresent<UserActivity> {
                                             // The body can be read only once, and a parse or read
                                             // error is only logged.
                                             String data = response.body().string();
-                                            new StringBuilder().append("======").append(data);
                                             JSONObject jsonObject = new JSONObject(data);
                                             int ret = jsonObject.getInt("statusCode");
                                             if (ret == 200) {
