@@ -23,18 +23,17 @@ public final class SessionSnapshot {
         this(name, origin, count, timeWindowStart, timestampStart, lastTime, 0L, firstOpenTime, lastOpenTime, sessionCount, consentGranted);
     }
 
-    public final SessionSnapshot copyWithLastTime(long lastOpenTime) {
+    public final SessionSnapshot copyWithLastTime(long lastTime) {
         // Only lastTime changes in the copy.
-        return new SessionSnapshot(this.name, this.origin, this.count, this.timeWindowStart, this.timestampStart, lastOpenTime, this.totalDuration, this.firstOpenTime, this.lastOpenTime, this.sessionCount, this.consentGranted);
+        return new SessionSnapshot(this.name, this.origin, this.count, this.timeWindowStart, this.timestampStart, lastTime, this.totalDuration, this.firstOpenTime, this.lastOpenTime, this.sessionCount, this.consentGranted);
     }
 
-    public final SessionSnapshot copyWithDuration(long timestampStart, long lastOpenTime) {
-        // The first argument becomes totalDuration and the second becomes firstOpenTime; e.g.
-        // (500, 42) gives totalDuration 500 and firstOpenTime 42.
-        return new SessionSnapshot(this.name, this.origin, this.count, this.timeWindowStart, this.timestampStart, this.lastTime, timestampStart, Long.valueOf(lastOpenTime), this.lastOpenTime, this.sessionCount, this.consentGranted);
+    public final SessionSnapshot copyWithDuration(long totalDuration, long firstOpenTime) {
+        // e.g. (500, 42) gives totalDuration 500 and firstOpenTime 42.
+        return new SessionSnapshot(this.name, this.origin, this.count, this.timeWindowStart, this.timestampStart, this.lastTime, totalDuration, Long.valueOf(firstOpenTime), this.lastOpenTime, this.sessionCount, this.consentGranted);
     }
 
-    public final SessionSnapshot copyWithSessionInfo(Long firstOpenTime, Long lastOpenTime, Boolean consentGranted) {
+    public final SessionSnapshot copyWithSessionInfo(Long lastOpenTime, Long sessionCount, Boolean consentGranted) {
         Boolean isConsentGranted;
         // An explicit false is stored as null, so consentGranted can only be null or true.
         if (consentGranted != null && !consentGranted.booleanValue()) {
@@ -43,36 +42,29 @@ public final class SessionSnapshot {
             isConsentGranted = consentGranted;
         }
         // Replaces lastOpenTime, sessionCount and consentGranted.
-        return new SessionSnapshot(this.name, this.origin, this.count, this.timeWindowStart, this.timestampStart, this.lastTime, this.totalDuration, this.firstOpenTime, firstOpenTime, lastOpenTime, isConsentGranted);
+        return new SessionSnapshot(this.name, this.origin, this.count, this.timeWindowStart, this.timestampStart, this.lastTime, this.totalDuration, this.firstOpenTime, lastOpenTime, sessionCount, isConsentGranted);
     }
 
     /**
      * Name and origin must be non-empty; count, timeWindowStart, timestampStart and the duration
      * argument must be at least 0, while lastTime is not checked.
      */
-    public SessionSnapshot(String name, String origin, long count, long timeWindowStart, long timestampStart, long lastTime, long lastOpenTime, Long totalDuration, Long firstOpenTime, Long sessionCount, Boolean consentGranted) {
+    public SessionSnapshot(String name, String origin, long count, long timeWindowStart, long timestampStart, long lastTime, long totalDuration, Long firstOpenTime, Long lastOpenTime, Long sessionCount, Boolean consentGranted) {
         Preconditions.checkNotEmpty(name);
         Preconditions.checkNotEmpty(origin);
-        boolean bl = count >= 0;
-        Preconditions.checkArgument(bl);
-        bl = timeWindowStart >= 0;
-        Preconditions.checkArgument(bl);
-        bl = timestampStart >= 0;
-        Preconditions.checkArgument(bl);
-        long l2 = lastOpenTime;
-        bl = l2 >= 0;
-        Preconditions.checkArgument(bl);
+        Preconditions.checkArgument(count >= 0);
+        Preconditions.checkArgument(timeWindowStart >= 0);
+        Preconditions.checkArgument(timestampStart >= 0);
+        Preconditions.checkArgument(totalDuration >= 0);
         this.name = name;
         this.origin = origin;
         this.count = count;
         this.timeWindowStart = timeWindowStart;
         this.timestampStart = timestampStart;
         this.lastTime = lastTime;
-        // The parameter names are shifted against the fields: lastOpenTime goes to totalDuration,
-        // totalDuration to firstOpenTime, and firstOpenTime to lastOpenTime.
-        this.totalDuration = l2;
-        this.firstOpenTime = totalDuration;
-        this.lastOpenTime = firstOpenTime;
+        this.totalDuration = totalDuration;
+        this.firstOpenTime = firstOpenTime;
+        this.lastOpenTime = lastOpenTime;
         this.sessionCount = sessionCount;
         this.consentGranted = consentGranted;
     }
