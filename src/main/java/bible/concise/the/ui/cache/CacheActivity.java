@@ -148,8 +148,8 @@ public class CacheActivity extends XActivity<HomePresent> implements HomeV, View
     @Override
     public void ShowAllPhoto(List<UrlBean> list) {
         photolist.addAll(list);
-        // Picture counts per section 00 to 16; section 00 yields 00-01.jpg to 00-04.jpg, 38 files
-        // in all.
+        // Picture counts per section 00 to 16; section 00 yields 00-01.jpg to 00-04.jpg, 30 files
+        // in all, after the drawings that the server lists.
         int[] a = {4, 2, 3, 1, 1, 1, 3, 2, 1, 1, 2, 2, 2, 1, 1, 1, 2};
         for (int i = 0; i < 17; i++) {
             for (int j = 1; j <= a[i]; j++) {

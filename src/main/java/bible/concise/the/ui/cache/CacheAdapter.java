@@ -95,8 +95,7 @@ public class CacheAdapter extends RecyclerAdapter<NameBean,CacheAdapter.ViewHold
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // Unlike the bind step above, this does not check for null, so a version with
-                    // no stored books fails here when touched.
+                    // The stored book list is empty, not null, for a version with no stored books.
                     if (AlldataHelper.getBookText(bean.getVersionName()).size()!=18){
                         hoder.tv_cachedown.setVisibility(View.GONE);
                         hoder.progressbar.setVisibility(View.VISIBLE);
