@@ -230,7 +230,9 @@ public class ReadFragmentTest {
     }
 
     @Test
-    public void openingStoresTheVersionsAndShowsTheFirstChapter() {
+    public void openingStoresTheVersionsAndShowsTheFirstChapter() throws InterruptedException {
+        // the book list may be stored after the first chapter shows
+        await(() -> !AlldataHelper.getBookList(WEB).isEmpty());
         assertEquals(2, AlldataHelper.getAlldatas().size());
         assertFalse(AlldataHelper.getBookList(WEB).isEmpty());
         assertFalse(AlldataHelper.getAllText(WEB).isEmpty());
@@ -425,6 +427,7 @@ public class ReadFragmentTest {
     @Test
     public void tableOfContentsJumpsToTheChosenChapter() throws InterruptedException {
         fragment.ivOpen.performClick();
+        await(() -> fragment.rlRead.getAdapter().getItemCount() > 4);
         // entry 0 is the introduction, entry c + 1 is chapter c: entry 4 is chapter 3, "Plants"
         row(fragment.rlRead, 4).itemView.performClick();
         await(() -> shown().contains("Let the earth yield grass"));
