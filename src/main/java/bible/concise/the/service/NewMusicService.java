@@ -355,11 +355,7 @@ public class NewMusicService extends Service {
                 case 6:
                     // Case 6 only updates the text, without seeking, because it follows the
                     // playhead reported by the progress callback.
-                    if (msg.obj instanceof Integer) {
-                        currentIndex = (Integer) msg.obj;
-                    } else {
-                        currentIndex++;
-                    }
+                    currentIndex = msg.arg1;
                     cuttenText = audioTexts.get(currentIndex).getSectionText();
 
                     bigRemoteViews.setTextViewText(R.id.tv_ntitle, audioTexts.get(0).getChapterText());
@@ -499,7 +495,7 @@ public class NewMusicService extends Service {
                         // from the text on screen, which keeps it from firing on every progress
                         // tick.
                         if (time > Start && time < end && !cuttenText.equals(indextext)) {
-                            handler.sendMessage(handler.obtainMessage(6, Integer.valueOf(x)));
+                            handler.sendMessage(handler.obtainMessage(6, x, 0));
                             break;
                         }
 
