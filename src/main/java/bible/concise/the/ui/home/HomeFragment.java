@@ -908,20 +908,18 @@ public class HomeFragment extends XLazyFragment<HomePresent> implements HomeV {
             }
 
         }
-        {
-            // If state 0 found no match, or this is a later fetch with no language chosen, the
-            // first language in the list is used. An empty list would throw here.
-            if (config.getConfig(User.NEWLANGUAGE) == null) {
+        // If state 0 found no match, or this is a later fetch with no language chosen, the
+        // first language in the list is used. An empty list would throw here.
+        if (config.getConfig(User.NEWLANGUAGE) == null) {
 
-                config.setConfig(User.NEWLANGUAGE, langlist.get(0).getId());
-                config.setConfig(User.LANGUAGEGROU, langlist.get(0).getLanguageGroupId());
-                try {
-                    JSONObject jsonObject = new JSONObject(langlist.get(0).getLanguageGroup());
-                    config.setConfig(User.LANGUAESCODE, jsonObject.getString("code"));
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            config.setConfig(User.NEWLANGUAGE, langlist.get(0).getId());
+            config.setConfig(User.LANGUAGEGROU, langlist.get(0).getLanguageGroupId());
+            try {
+                JSONObject jsonObject = new JSONObject(langlist.get(0).getLanguageGroup());
+                config.setConfig(User.LANGUAESCODE, jsonObject.getString("code"));
+            } catch (JSONException e) {
+                e.printStackTrace();
 
-                }
             }
         }
         // Text data is requested after the language is settled; ShowView then rebuilds the page
