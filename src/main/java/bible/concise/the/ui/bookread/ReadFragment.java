@@ -684,10 +684,10 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
 
     private void AddUrl(String tagStr, List<TextBean> texList, ShowTextBean showTextBean, BiblenameBean biblenameBean) {
         TextBean textBean = new TextBean();
-        // indexOf of a string within itself is 0 for any non-null string, so every entry built
-        // here gets index 0.
-        textBean.setIndex(tagStr.indexOf(tagStr));
-        textBean.setText(tagStr);
+        // tagStr is the label built so far; this entry's own reference is the part after the
+        // last "; ", so each link covers only its own reference.
+        textBean.setIndex(tagStr.lastIndexOf("; ") < 0 ? 0 : tagStr.lastIndexOf("; ") + 2);
+        textBean.setText(tagStr.substring(textBean.getIndex()));
         textBean.setKey(biblenameBean.getKey());
         textBean.setBookname(showTextBean.getBookNumber() + "");
         textBean.setChapterNumber(showTextBean.getChapterNumber());
@@ -3172,9 +3172,10 @@ public class ReadFragment extends XNewFragment<ReadPresent> implements ReadV, Vi
 
                     } else if (showTextBean.getBookNumber() == selectTextBeanList.get(i - 1).getBookNumber()) {
 
-                        // The reference for the previous chapter is recorded before "; c:v" is
-                        // appended. AddUrl therefore sees the text only up to this point.
-                        AddUrl(texts, textBeanList, showTextBean, bibleName.get(0));
+                        // The reference for the previous chapter is recorded, with that entry's
+                        // chapter, before "; c:v" is appended. AddUrl therefore sees the text
+                        // only up to this point.
+                        AddUrl(texts, textBeanList, selectTextBeanList.get(i - 1), bibleName.get(0));
 
                         texts = texts + "; " + showTextBean.getChapterNumber() + ":" + showTextBean.getVerseNumber();
 

@@ -496,6 +496,19 @@ public class ReadFragmentTest {
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals(Api.apibasebook + "WEB#0.1.2;1.1.3", copied.substring(copied.lastIndexOf('\n') + 1));
         assertTrue(copied.startsWith(" The same was in the beginning with God."));
+
+        // Genesis 2:3 in chapter 7: each reference links to its own chapter, and "; " to none
+        fragment.ivOpen.performClick();
+        await(() -> fragment.rlRead.getAdapter().getItemCount() > 8);
+        row(fragment.rlRead, 8).itemView.performClick();
+        await(() -> shown().contains("God blessed the seventh day"));
+        tap("God blessed the seventh day");
+        assertEquals("Gen. 1:3; 2:3; John 1:2", fragment.tvTextUrl.getText().toString());
+        span(fragment.tvTextUrl, "Gen.").onClick(fragment.tvTextUrl);
+        assertEquals(Api.apibaseurls + "verse/WEB/GEN/1/3", nextStarted().getStringExtra("url"));
+        span(fragment.tvTextUrl, "2:3").onClick(fragment.tvTextUrl);
+        assertEquals(Api.apibaseurls + "verse/WEB/GEN/2/3", nextStarted().getStringExtra("url"));
+        assertEquals(0, ((Spanned) fragment.tvTextUrl.getText()).getSpans(9, 9, ClickableSpan.class).length);
     }
 
     @Test
