@@ -966,6 +966,8 @@ public class NewReadItemAdapter extends RecyclerAdapter<TextListBean, NewReadIte
                                         it.remove();
                                     }
                                 }
+                                stringList.get(start - 1).setSelect(!stringList.get(start - 1).isSelect());
+                                viewClick.OnLongView(JSON.parseObject(JSON.toJSONString(stringList.get(start - 1)), ShowTextBean.class));
                             }
                             notifyDataSetChanged();
                             return;
