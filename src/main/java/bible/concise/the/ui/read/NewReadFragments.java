@@ -1511,8 +1511,9 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
      */
     private void AddUrl(String text,List<TextBean> addAndList,BookUrlBean book){
         TextBean  mode =new TextBean();
-        mode.setIndex(text.indexOf(text));
-        mode.setText(text);
+        // text is the label built so far; this reference is the part after the last "; ".
+        mode.setIndex(text.lastIndexOf("; ") < 0 ? 0 : text.lastIndexOf("; ") + 2);
+        mode.setText(text.substring(mode.getIndex()));
         mode.setKey(book.getKey());
         mode.setBookname(book.getBiblebook()+"");
         mode.setChapterNumber(book.getChapterNumber());
@@ -7570,7 +7571,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                             text += "," + bookList.get(i).getVerseNumber();
                         }
                     } else if (bookList.get(i).getName().equals(bookList.get(i - 1).getName())) {
-                        AddUrl(text, textBeanList, bookList.get(i));
+                        AddUrl(text, textBeanList, bookList.get(i - 1));
                         text += "; " + bookList.get(i).getChapterNumber() + ":" + bookList.get(i).getVerseNumber();
                     } else {
                         AddUrl(text, textBeanList, bookList.get(i - 1));
@@ -8106,7 +8107,7 @@ public class NewReadFragments extends XFragment<NReadPresent> implements NReadV,
                         }
 
                     } else if (bookUrlBean1.getName().equals(newbooklist.get(befor).getName())) {
-                        AddUrl(toptext1, textBeans, bookUrlBean1);
+                        AddUrl(toptext1, textBeans, newbooklist.get(befor));
                         toptext1 = toptext1 + "; " + bookUrlBean1.getChapterNumber() + ":" + bookUrlBean1.getVerseNumber();
                     } else {
                         AddUrl(toptext1, textBeans, newbooklist.get(befor));
