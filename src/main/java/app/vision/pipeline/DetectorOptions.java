@@ -60,7 +60,7 @@ public final class DetectorOptions extends com.google.android.gms.internal.mlkit
             l();
             this.f_3 = false;
         }
-        DetectorOptionsMessage.setFilterEnabled((DetectorOptionsMessage) this.d_3, true);
+        DetectorOptionsMessage.setFilterEnabled((DetectorOptionsMessage) this.d_3, z);
         return this;
     }
 

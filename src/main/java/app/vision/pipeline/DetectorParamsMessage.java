@@ -59,10 +59,9 @@ public final class DetectorParamsMessage extends u1_2<DetectorParamsMessage, Det
         detectorParamsMessage.maxResults = maxResults;
     }
 
-    // The argument is not used; a fixed value is stored.
     public static void setIouThreshold(DetectorParamsMessage detectorParamsMessage, float iouThreshold) {
         detectorParamsMessage.bitField0 |= 8;
-        detectorParamsMessage.iouThreshold = 0.2f;
+        detectorParamsMessage.iouThreshold = iouThreshold;
     }
 
     public static void setMode(DetectorParamsMessage detectorParamsMessage, e mode) {
@@ -70,15 +69,13 @@ public final class DetectorParamsMessage extends u1_2<DetectorParamsMessage, Det
         detectorParamsMessage.bitField0 |= 0x20;
     }
 
-    // The argument is not used; a fixed value is stored.
     public static void setConfidence(DetectorParamsMessage detectorParamsMessage, float confidence) {
         detectorParamsMessage.bitField0 |= 0x80;
-        detectorParamsMessage.confidence = 0.0f;
+        detectorParamsMessage.confidence = confidence;
     }
 
-    // The argument is not used; a fixed value is stored.
     public static void setUseNms(DetectorParamsMessage detectorParamsMessage, boolean useNms) {
         detectorParamsMessage.bitField0 |= 0x100;
-        detectorParamsMessage.useNms = false;
+        detectorParamsMessage.useNms = useNms;
     }
 }

@@ -10,7 +10,7 @@ public final class ImageSpecBuilder extends com.google.android.gms.internal.mlki
             l();
             this.f_3 = false;
         }
-        ResultFlags.setUseCache((ResultFlags) this.d_3, true);
+        ResultFlags.setUseCache((ResultFlags) this.d_3, z);
         return this;
     }
 

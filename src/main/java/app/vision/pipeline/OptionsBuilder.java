@@ -22,7 +22,7 @@ public final class OptionsBuilder extends o1_2<StreamOptions, OptionsBuilder> im
             l();
             this.f_3 = false;
         }
-        StreamOptions.setEnabled((StreamOptions) this.d_3, true);
+        StreamOptions.setEnabled((StreamOptions) this.d_3, enabled);
         return this;
     }
 

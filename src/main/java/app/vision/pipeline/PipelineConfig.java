@@ -137,7 +137,7 @@ public final class PipelineConfig extends u1_2<PipelineConfig, PipelineOptions> 
 
     public static void setFlag(PipelineConfig pipelineConfig, boolean value) {
         pipelineConfig.bitField0 |= 256;
-        pipelineConfig.flag = true;
+        pipelineConfig.flag = value;
     }
 
     public static void setOptions(PipelineConfig pipelineConfig, qt options) {

@@ -59,7 +59,7 @@ public final class PipelineOptions extends com.google.android.gms.internal.mlkit
             l();
             this.f_3 = false;
         }
-        PipelineConfig.setEnabled((PipelineConfig) this.d_3, true);
+        PipelineConfig.setEnabled((PipelineConfig) this.d_3, z);
         return this;
     }
 

@@ -43,7 +43,7 @@ public final class ResultFlags extends com.google.android.gms.internal.mlkit_vis
 
     public static void setUseCache(ResultFlags message, boolean z) {
         message.zzb |= 1;
-        message.zze = true;
+        message.zze = z;
     }
 
     public static void setModelName(ResultFlags message, String str) {

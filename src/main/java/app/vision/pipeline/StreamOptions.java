@@ -69,6 +69,6 @@ public final class StreamOptions
 
     public static void setEnabled(StreamOptions streamOptions, boolean enabled) {
         streamOptions.bitField |= 2;
-        streamOptions.flagEnabled = true;
+        streamOptions.flagEnabled = enabled;
     }
 }
