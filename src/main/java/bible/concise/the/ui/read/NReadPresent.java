@@ -41,13 +41,14 @@ public class NReadPresent extends XPresent<NReadV> {
     }
 
     /**
-     * Parses the "data" array into AudioVersionBean items. A failed call does nothing at all,
-     * while a non-200 reply only closes the progress dialog.
+     * Parses the "data" array into AudioVersionBean items. A failed call or a non-200 reply only
+     * closes the progress dialog.
      */
     public void getAudioNumber(String token, int type) {
         Api.getRegister().getaudioNumber(token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                UIHelper.stopProgressDialog();
             }
 
             @Override
