@@ -244,6 +244,11 @@ public class DeleteAccountActivity extends XActivity<DeleteAccountPresent> imple
     }
 
     @Override
+    public void showFailuer() {
+        UIHelper.toastBar(context, noNetWork);
+    }
+
+    @Override
     public DeleteAccountPresent newP() {
         return new DeleteAccountPresent();
     }

@@ -14,7 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the two deletion requests and passes the raw reply body to the screen.
+ * Sends the two deletion requests and passes the raw reply body, or a failed request, to the
+ * screen.
  */
 public class DeleteAccountPresent extends XPresent<DeleteAccountActivity> {
 
@@ -28,8 +29,9 @@ public class DeleteAccountPresent extends XPresent<DeleteAccountActivity> {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Failures are only built into a string and dropped, so the screen gets no reply
-                // at all.
+                if (getV() != null) {
+                    getV().showFailuer();
+                }
             }
 
             @Override
@@ -59,6 +61,9 @@ public class DeleteAccountPresent extends XPresent<DeleteAccountActivity> {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getV() != null) {
+                    getV().showFailuer();
+                }
             }
 
             @Override

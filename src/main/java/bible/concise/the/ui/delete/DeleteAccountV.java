@@ -9,4 +9,6 @@ public interface DeleteAccountV extends IView<DeleteAccountPresent> {
     void showPassword(String json);
 
     void showDele(String json);
+
+    void showFailuer();
 }

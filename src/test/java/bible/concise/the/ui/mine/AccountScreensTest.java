@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import bible.concise.the.App.Api;
 import bible.concise.the.App.AppConfig;
 import bible.concise.the.App.AppContext;
+import bible.concise.the.App.GankService;
 import bible.concise.the.App.User;
 import bible.concise.the.BackendApp;
 import bible.concise.the.R;
@@ -30,11 +31,15 @@ import bible.concise.the.ui.main.MainActivity;
 import bible.concise.the.ui.setting.SettingActivity;
 import bible.concise.the.ui.signup.SignupActivity;
 import bible.concise.the.ui.user.UserActivity;
+import bible.concise.the.view.TextViewUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.concise.mvp.net.XApi;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -303,6 +308,28 @@ public class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(user.isFinishing());
         assertEquals("invalid username", login(email, PASSWORD).getString("msg"));
+    }
+
+    @Test
+    public void deletingWithTheServerOutOfReachSaysSo() throws Exception {
+        loggedIn(app, account("Ann"));
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        delete.et_deleteps.setText(PASSWORD);
+        // the app's requests go to a loopback port that nothing listens on
+        Field service = Api.class.getDeclaredField("gankService");
+        service.setAccessible(true);
+        Object backend = service.get(null);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        service.set(null, XApi.getInstance().getRetrofit("http://127.0.0.1:" + closed + "/", true).create(GankService.class));
+        try {
+            delete.tv_delete.performClick();
+            waitFor(() -> TextViewUtils.getShowText(app, "nonetwork").equals(toast()));
+        } finally {
+            service.set(null, backend);
+        }
     }
 
     @Test
