@@ -59,7 +59,7 @@ import java.util.List;
  * drawn line belongs to.
  */
 public class MyPadTextView extends AppCompatTextView {
-    private TextPaint textPaint;
+    private TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private SpannableStringBuilder showText;
     private Layout.Alignment align;
     private int textSize;
@@ -70,7 +70,7 @@ public class MyPadTextView extends AppCompatTextView {
     private List<ShowTextBean> selectBeanList = new ArrayList<>();
     private int  viewWidth;
     private int viewHeight;//视图控件高度
-    private Paint imagePaint;
+    private Paint imagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ShowTextBean bean = null;
     private Context contexts;
     private double indentSize;//缩进大小；
@@ -81,8 +81,6 @@ public class MyPadTextView extends AppCompatTextView {
     }
     public MyPadTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        imagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         imagePaint.setStrokeCap(Paint.Cap.ROUND);
     }
 
@@ -222,7 +220,7 @@ public class MyPadTextView extends AppCompatTextView {
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // The target width is the view width minus the text column.
                                 // getScaleHeight keeps the image's recorded aspect ratio.
-                                bitmapTwo = getScaleBitmap(resource, MyPadTextView.this.getWidth()-finalRightWidth2, getScaleHeight(imageList.get(1),finalRightWidth2));
+                                bitmapTwo = getScaleBitmap(resource, MyPadTextView.this.getWidth()-finalRightWidth2, getScaleHeight(imageList.get(1),MyPadTextView.this.getWidth()-finalRightWidth2));
                                 handler.sendEmptyMessage(0);// 重新绘制View
                             }
                         });
@@ -243,7 +241,7 @@ public class MyPadTextView extends AppCompatTextView {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    bitmapThree = getScaleBitmap(resource, MyPadTextView.this.getWidth()-finalRightWidth3, getScaleHeight(imageList.get(2),finalRightWidth3));
+                                    bitmapThree = getScaleBitmap(resource, MyPadTextView.this.getWidth()-finalRightWidth3, getScaleHeight(imageList.get(2),MyPadTextView.this.getWidth()-finalRightWidth3));
                                     handler.sendEmptyMessage(0);// 重新绘制View
                                 }
                             });
@@ -333,8 +331,8 @@ public class MyPadTextView extends AppCompatTextView {
                             }
                         }
                         // Each segment's builder is created once and then reused on every later
-                        // draw. The spans set on it accumulate, and a change to showText is not
-                        // seen unless these fields are reset to null.
+                        // draw. The spans set on it accumulate until new text is set, which resets
+                        // these fields to null.
                         if(spannableTextThree==null) {
                             spannableTextThree = new SpannableStringBuilder(builder);
                         }
@@ -441,6 +439,9 @@ public class MyPadTextView extends AppCompatTextView {
                         int imgLine3 = (int)Math.ceil((double) getScaleHeight(imageList.get(0),getWidth() - rightWidth)/lineHeight);
                         if(imgLine3 < staticLayoutTwo.getLineCount()){
                             endlv = endlv + staticLayoutTwo.getLineEnd(imgLine3-1);
+                        }else{
+                            // The text ends beside image 1; the later passes have none left.
+                            endlv = showText.length();
                         }
                         layoutTwo =endlv;
                         staticTwo = imgLine3;
@@ -513,11 +514,11 @@ public class MyPadTextView extends AppCompatTextView {
                                 // Image 3 is placed directly under image 2, at image 2's height
                                 // below the same top.
                                 top1 = lineHeight * line2 + bitmapTwo.getHeight();
-                                canvas.drawBitmap(getScaleBitmap(bitmapThree, getWidth() - rightWidth3, getScaleHeight(imageList.get(2), rightWidth3)), rightWidth2, top1, imagePaint);
+                                canvas.drawBitmap(getScaleBitmap(bitmapThree, getWidth() - rightWidth3, getScaleHeight(imageList.get(2), getWidth() - rightWidth3)), rightWidth2, top1, imagePaint);
                                 canvas.save();
                                 canvas.restore();
                                 iLeft = rightWidth2;
-                                iRight = rightWidth3 + bitmapThree.getWidth();
+                                iRight = rightWidth2 + bitmapThree.getWidth();
                                 iTop = lineHeight * line2+ bitmapTwo.getHeight();
                                 iBottom = lineHeight * line2 + bitmapTwo.getHeight() + bitmapThree.getHeight();
                                 imgRectThree = new Rect(iLeft, iTop, iRight, iBottom);
@@ -634,7 +635,7 @@ public class MyPadTextView extends AppCompatTextView {
                                 // layout consumed 3 markers and this line holds 2 more, the count
                                 // is 5 and the verse is showList.get(4).
                                 int count = Stringutils.getCount(layout.getText().toString().substring(0, layout.getLineEnd(lineN)), "\u200e")+line;
-                                if(count>0&&count<showList.size()){
+                                if(count>0&&count<=showList.size()){
                                     bean.setSection(showList.get(count-1).getSection());
                                     bean.setVersionRow(showList.get(count-1).getVerseRow());
                                     // showLine turns a line number inside one layout into a line
@@ -839,11 +840,10 @@ public class MyPadTextView extends AppCompatTextView {
                         //第二、三张图片旁边的文字；
                         staticLayout = new StaticLayout(builder,textPaint,(viewWidth - rightWidth2), align, 1.5f, 0.0f, false);
                         if(imageList.size()==3){
-                            // The division by viewH happens after the cast to int, so the result
-                            // is truncated rather than rounded up. Example: 250 + 250 = 500 px
-                            // with viewH 60 gives 8, while the onDraw path gives ceil(250/60) +
+                            // Each image's lines are rounded up on their own, as onDraw counts
+                            // them. Example: 250 + 250 px with viewH 60 gives ceil(250/60) +
                             // ceil(250/60) = 10.
-                            shownLine = (int) Math.ceil(getScaleHeight(imageList.get(1),rightWidth2) + Math.ceil(getScaleHeight(imageList.get(2),rightWidth3))) / viewH;
+                            shownLine = (int) Math.ceil((double) getScaleHeight(imageList.get(1),rightWidth2)/viewH) + (int) Math.ceil((double) getScaleHeight(imageList.get(2),rightWidth3)/viewH);
                         }else{
                             shownLine = (int)Math.ceil((double) getScaleHeight(imageList.get(1),rightWidth2)/viewH);
                         }
@@ -1212,8 +1212,7 @@ public class MyPadTextView extends AppCompatTextView {
     }
     /**
      * This scales src to exactly dstWidth × dstHeight, which may change its aspect ratio. When
-     * dstHeight is 0, the matrix scales by the source pixel sizes themselves rather than leaving
-     * the size unchanged.
+     * dstHeight is 0, it is scaled to dstWidth and keeps its aspect ratio.
      */
     public static Bitmap getScaleBitmap(Bitmap src, int dstWidth, int dstHeight) {
         int originWidth = src.getWidth();
@@ -1222,7 +1221,7 @@ public class MyPadTextView extends AppCompatTextView {
         float scaleheight = (float) dstHeight / originHeight;
         Matrix matrix = new Matrix();
         if(dstHeight==0){
-            matrix.postScale(originWidth, originHeight);
+            matrix.postScale(scalewidth, scalewidth);
         }else{
             matrix.postScale(scalewidth, scaleheight);}
         Bitmap newbmp = Bitmap.createBitmap(src, 0, 0, originWidth, originHeight, matrix, true);
@@ -1604,12 +1603,12 @@ public class MyPadTextView extends AppCompatTextView {
                         startS=startS+1;
                     }
                     spannableStringBuilderTwo.setSpan(span,startS,endS, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }else if("smallCaps".equals(rulebean.getType())) {
+                }else if("smallCaps".equals(rulebean.getType()) && endS > startS) {
                     // The matched text is replaced by its upper-case form, which keeps the same
                     // length. Every character after the first is shrunk to 0.8×.
                     spannableStringBuilderTwo.replace(startS, endS, list.get(z).getContent().toUpperCase());
                     spannableStringBuilderTwo.setSpan(new RelativeSizeSpan(0.8f), startS + 1, endS, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if("italic".equals(rulebean.getType())) {
+                } else if("italic".equals(rulebean.getType()) && endS > startS) {
                     spannableStringBuilderTwo.setSpan(new StyleSpan (Typeface.ITALIC),startS + 1, endS, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }else if("warp".equals(rulebean.getType())) {
                     int space= (int)(getSpaceWidth()* indentSize);
@@ -1658,12 +1657,18 @@ public class MyPadTextView extends AppCompatTextView {
         }
         this.indentSize = indentSize;
         showText = spannableStringBuilderTwo;
+        spannableText = spannableTexTwo = spannableTextThree = spannableTextFour = spannableTextFive = null;
+        bitmap = bitmapTwo = bitmapThree = null;
+        lineVersionList = new ArrayList<>();
     }
     /**
      * 拼接段落文字，记录图片位置，并按规则设置文字样式；
      */
     public void setShowText(TextListBean textBean, List<ReferenceBean.Rule> list, boolean showNote, boolean isJesus, double indentSize, String spaceType, String urls) {
         showText = new SpannableStringBuilder();//此属性存储所有数据；
+        spannableText = spannableTexTwo = spannableTextThree = spannableTextFour = spannableTextFive = null;
+        bitmap = bitmapTwo = bitmapThree = null;
+        lineVersionList = new ArrayList<>();
         List<ImagePadBean> imageList = new ArrayList<>();
         // Type 12 holds mixed entries. Only entries with a reference count as text and go into
         // showList, and drawing "o" entries without a reference become images at the current text
@@ -1896,7 +1901,7 @@ public class MyPadTextView extends AppCompatTextView {
                                         return;
                                     }
                                     int count  = Stringutils.getCount(showText.toString().substring(0,finalEnd), "\u200e");
-                                    showDraw.OnSkipUrl(bean.getBook(),bean.getChapter(),bean.getVerse(),textBean.getTextBeanList().get(count-1));
+                                    showDraw.OnSkipUrl(bean.getBook(),bean.getChapter(),bean.getVerse(),showList.get(count-1));
                                 }else{
                                     showDraw.OnSkipItem(Integer.parseInt(bean.getChapter()));
                                 }
