@@ -389,8 +389,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 copyFile();
             }
         });
-        // Writing system settings requires the WRITE_SETTINGS permission to be granted. Without
-        // it, this call throws.
+        // This key has moved to Settings.Global: Android logs that and leaves it unchanged,
+        // without a permission check, so the call neither throws nor writes.
         Settings.System.putInt(getContentResolver(), Settings.Global.WIFI_SLEEP_POLICY, Settings.Global.WIFI_SLEEP_POLICY_NEVER);
         setGooglePlay();
         appUpdateManager = AppUpdateManagerFactory.create(context);
